@@ -1,0 +1,65 @@
+package com.quabelio.app.pmteacher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.quabelio.app.pmteacher.R;
+
+/**
+ * Holds the name text view of R.layout.item_report_more_left, with a ConstraintLayout root.
+ */
+public final class ItemReportMoreLeftBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView name;
+
+  public ItemReportMoreLeftBinding(@NonNull ConstraintLayout root, @NonNull TextView name) {
+    this.root = root;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemReportMoreLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemReportMoreLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so the returned root is the item itself; attaching needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.item_report_more_left, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemReportMoreLeftBinding bind(@NonNull View rootView) {
+    // A missing name view fails fast with its resource name instead of leaving a null field.
+    TextView name = (TextView) rootView.findViewById(R.id.name);
+    if (name == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.name);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The layout root must be a ConstraintLayout.
+    return new ItemReportMoreLeftBinding((ConstraintLayout) rootView, name);
+  }
+}

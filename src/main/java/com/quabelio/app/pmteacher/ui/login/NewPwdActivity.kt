@@ -1,0 +1,97 @@
+package com.quabelio.app.pmteacher.ui.login
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import com.blankj.utilcode.util.ToastUtils
+import com.quabelio.app.pmteacher.R
+import com.quabelio.app.pmteacher.base.BaseActivity
+import com.quabelio.app.pmteacher.databinding.ActivityNewPwdBinding
+import common.frame.base.core.util.view.StatusBarHelper
+
+class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
+    private val viewModel by viewModels<OauthViewModel>()
+    private var passwordVisible = false
+    private var code = 0
+    private lateinit var phone: String
+
+    override fun initListener() {
+        // On success the screen stays open; only a toast is shown.
+        viewModel.smsLoginLiveData.observe(this) {
+            if (it.code == 0) {
+                ToastUtils.W("重置密码成功")
+            } else {
+                ToastUtils.W(it.msg)
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_new_pwd
+
+    override fun initView() {
+        intent.extras?.let {
+            code = it.getInt(CODE_KEY, 0)
+            // With no PHONE extra this falls back to an empty string; with no extras at all phone
+            // stays unset and submitting would throw.
+            phone = it.getString(PHONE, "")
+            val message = "CODE: $code"
+        }
+        binding.run { StatusBarHelper.setOnClickListeners(this@NewPwdActivity, backImage, finishButton, toggleImage) }
+    }
+
+    private fun submitNewPassword() {
+        // The length check alone covers emptiness; 7 characters are rejected, 8 are accepted.
+        if (binding.edit.text.isNotEmpty() && binding.edit.text.length >= 8) {
+            viewModel.smsLogin(code.toString(), binding.edit.text.toString(), phone)
+        } else {
+            ToastUtils.W("请输入8位及以上字符")
+        }
+
+
+    }
+
+    override fun onClick(p0: View?) {
+        when (p0) {
+            binding.backImage -> finish()
+            binding.finishButton -> {
+                submitNewPassword()
+            }
+            binding.toggleImage -> {
+                if (passwordVisible) {
+                    findViewById<ImageView>(R.id.eye).setImageResource(R.mipmap.show_pwd)
+                    // 144 and 160 are InputType values: visible-password text and hidden-password
+                    // text respectively.
+                    binding.edit.inputType = 144
+                } else {
+                    findViewById<ImageView>(R.id.eye).setImageResource(R.mipmap.hide_pwd)
+                    binding.edit.inputType = 160
+                }
+                // The flag flips after the icon and input type are set, so each tap swaps the
+                // current state.
+                passwordVisible = !passwordVisible
+            }
+        }
+    }
+
+    companion object {
+        const val PHONE = "PHONE"
+        const val CODE_KEY = "CODE"
+
+        /**
+         * The code is carried as an Int, so a code with leading zeros loses them when it is turned
+         * back into a string for the request.
+         */
+        fun start(context: Context, code: Int, phone: String) {
+            val intent = Intent(context, NewPwdActivity::class.java)
+            intent.putExtra(CODE_KEY, code)
+            intent.putExtra(PHONE, phone)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.quabelio.app.pmteacher.ui.questionbank.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quabelio.app.pmteacher.base.BaseViewModel
+import com.quabelio.app.pmteacher.bean.response.QuestionKnowledgeBean
+import common.network.http.core.result.ApiResult
+import common.network.http.core.result.BaseResponse
+import kotlinx.coroutines.launch
+
+class QuestionDetailViewModel : BaseViewModel() {
+
+    val knowledgeLiveData = MutableLiveData<BaseResponse<List<QuestionKnowledgeBean>>>()
+
+    fun loadKnowledge(topicId: String) {
+        viewModelScope.launch {
+            when (val result = repository.getKnowledge(topicId)) {
+                is ApiResult.Success -> {
+                    knowledgeLiveData.value = result.data
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}
