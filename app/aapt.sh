@@ -5,7 +5,8 @@ set -euo pipefail
 root=$1 libs=$2 target=$3 framework=$4
 res=(-S "$root/src/main/res")
 while read -r r; do res+=(-S "$r"); done < "$libs/aar-res.txt"
-packages=$(cat "$libs/aar-packages.txt" - <<< "com.telveria com.telveria.smartpen" | tr ' \n' '::' | sed 's/:*$//')
+res+=(-S "$libs/splash/res")
+packages=$(cat "$libs/aar-packages.txt" - <<< "com.telveria com.telveria.smartpen org.devio.rn.splashscreen" | tr ' \n' '::' | sed 's/:*$//')
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
   -A "$root/src/main/assets" -I "$framework" -J "$target/generated-sources/r" \

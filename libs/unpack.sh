@@ -8,6 +8,15 @@ mkdir -p classes
 : > aar-res.txt
 : > aar-packages.txt
 rm -rf aars
+# From the npm tarballs (the npm-packages execution): React Native's AAR joins the others; the
+# splash screen's java/ and res/ are compiled with the app (app/pom.xml, app/aapt.sh).
+tar -xzf npm/react-native-[0-9]*.tgz -O --wildcards 'package/android/com/facebook/react/react-native/*/react-native-*-release.aar' \
+  > aar-files/com.facebook.react.react-native.aar
+rm -rf splash && mkdir splash
+tar -xzf npm/react-native-splash-screen-*.tgz -C splash --strip-components=4 package/android/src/main/java package/android/src/main/res
+# refs.xml only aliases layout/launch_screen to itself for the app to override; aapt1 would take the
+# app's launch_screen.xml for a second definition.
+rm splash/res/values/refs.xml
 for f in aar-files/*.aar; do
   d=aars/$(basename "$f" .aar)
   mkdir -p "$d" && unzip -qo "$f" -d "$d"

@@ -9,6 +9,7 @@ import com.dalrilor.bpen.model.BasePointData;
 import com.dalrilor.bpen.model.PointData;
 import com.dalrilor.bpen.parser.PacketPointParser;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class BatchPacketHandler {
      * 
      * @param data 原始数据包
      */
-    public void handleBatchPackets(byte[] data) {
+    public void handleBatchPackets(byte[] data) throws FileNotFoundException {
         List<BasePointData> records = new ArrayList<>();
         long currentTime = System.currentTimeMillis() / 1000;
 
@@ -113,7 +114,7 @@ public class BatchPacketHandler {
      * @param data 原始数据包
      * @param type 数据类型: 1=写作数据, 其他=离线数据
      */
-    public void handleBatchPacketsByType(byte[] data, int type) {
+    public void handleBatchPacketsByType(byte[] data, int type) throws FileNotFoundException {
         List<BasePointData> records = new ArrayList<>();
         long currentTime = System.currentTimeMillis() / 1000;
 

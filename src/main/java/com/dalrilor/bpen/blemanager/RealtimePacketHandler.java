@@ -9,6 +9,7 @@ import com.dalrilor.bpen.model.BasePointData;
 import com.dalrilor.bpen.model.PointData;
 import com.dalrilor.bpen.parser.TimedPointParser;
 
+import java.io.FileNotFoundException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class RealtimePacketHandler {
      * 数据包格式：从第2字节起每5字节一个点
      * @param data 原始数据包
      */
-    public void handleRealtimePacket(byte[] data) {
+    public void handleRealtimePacket(byte[] data) throws FileNotFoundException {
         List<BasePointData> records = new ArrayList<>();
         double currentTime = System.currentTimeMillis() / 1000.0;
         
@@ -151,7 +152,7 @@ public class RealtimePacketHandler {
     }
 
 
-    public void handleRealtimePacketPrecise(byte[] data) {
+    public void handleRealtimePacketPrecise(byte[] data) throws FileNotFoundException {
         List<BasePointData> records = new ArrayList<>();
         long now = System.currentTimeMillis();
         BigDecimal currentTime = new BigDecimal((double) now / 1000f).setScale(3, BigDecimal.ROUND_HALF_UP);

@@ -519,7 +519,7 @@ public class BluetoothLEService extends Service {
 
 	private void stopScan() {
 		if (this.bluetoothAdapter != null) {
-			BleScanner.stopScan(this.bluetoothAdapter, this.scanCallback, this.connectCallback);
+			BleScanner.stopScan2(this.bluetoothAdapter, this.scanCallback, this.connectCallback);
 		}
 	}
 

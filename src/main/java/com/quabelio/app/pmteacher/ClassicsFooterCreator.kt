@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
  */
 object ClassicsFooterCreator : DefaultRefreshFooterCreator {
     override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-        // D(20F) is applied to every footer this creator builds.
-        return ClassicsFooter(context).D(20F)
+        // setDrawableSize(20F) is applied to every footer this creator builds.
+        return ClassicsFooter(context).setDrawableSize(20F)
     }
 }

@@ -20,12 +20,13 @@ import com.quabelio.app.pmteacher.ui.login.CodeLoginActivity
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import e.f.a.a.i.PreferenceDelegate
-import e.f.a.a.i.StatusBarUtils
-import e.f.a.a.j.g.EmptyCallback
-import e.f.a.a.j.g.ErrorCallback
-import e.f.a.a.j.g.LoadingCallback
-import e.f.a.a.j.g.TimeoutCallback
+import library.common.core.module.util.PreferenceDelegate
+import common.base.app.core.ui.view.StatusBarHelper
+import common.framework.core.base.state.callback.EmptyCallback
+import common.framework.core.base.state.callback.ErrorCallback
+import common.framework.core.base.state.callback.LoadingCallback
+import common.framework.core.base.state.callback.NoNetCallback
+import common.framework.core.base.state.callback.TimeoutCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
         // The global view model comes from the application's own provider, so every screen shares
         // one instance; any other Application type fails on first access.
         when (application) {
-            is MyApplication -> (application as MyApplication).getAppViewModelProvider().get(
+            is MyApplication -> (application as MyApplication).createViewModelProvider().get(
                 AppViewModel::class.java
             )
             else -> throw NullPointerException("Application需要getAppViewModelProvider方法")
@@ -73,8 +74,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this)
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightMode(this)
         //透明状态栏
 //        固定键盘弹起时要顶上去的
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -91,6 +92,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
             .addCallback(ErrorCallback())
             .addCallback(LoadingCallback())
             .addCallback(TimeoutCallback())
+            .addCallback(NoNetCallback())
             .build()
             .register(
                 if (getLoadTarget() == null) this else getLoadTarget()!!,
@@ -117,10 +119,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
                 if (msg == "logon_failure") {
                     // The session-expired key shows its own message and logs out; any other
                     // message is shown as is.
-                    ToastUtils.S("登录失效，请重新登录")
+                    ToastUtils.showShort("登录失效，请重新登录")
                     logout()
                 } else {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
                 // Any error ends the wait, so the overlay never stays up after a failed request.
                 hideLoading()
@@ -156,7 +158,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
         // The short delay lets the login screen start before the other activities are closed.
         lifecycleScope.launch {
             delay(500L)
-            MyApplication.getInstance().finishOtherActivities()
+            MyApplication.instance.finishOtherActivities()
         }
     }
 }

@@ -27,7 +27,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         // This needs an attached activity; touching it before attach or after detach throws.
         when (requireActivity().application) {
             is MyApplication -> {
-                (requireActivity().application as MyApplication).getAppViewModelProvider()
+                (requireActivity().application as MyApplication).createViewModelProvider()
                     .get(AppViewModel::class.java)
             }
             else -> throw NullPointerException("Application需要getAppViewModelProvider方法")

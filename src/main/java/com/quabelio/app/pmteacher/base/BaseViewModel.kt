@@ -8,6 +8,7 @@ import com.quabelio.app.pmteacher.bean.request.UpdateUserReqBean
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
 import com.quabelio.app.pmteacher.bean.response.UpdateBean
 import com.quabelio.app.pmteacher.bean.response.UserInfoBean
+import com.quabelio.app.pmteacher.weight.ext.logE
 import com.quabelio.app.pmteacher.weight.ext.toJson
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils
 import library.common.core.module.network.ApiConfig

@@ -1,6 +1,6 @@
 package com.quabelio.app.pmteacher.bean
 
-import e.b.a.c.f1
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Filter defaults cover the last 30 days and a correct-rate window of 0 to 100. The three id lists
@@ -8,7 +8,7 @@ import e.b.a.c.f1
  */
 class MoreConditionBean(
     // By default the range starts 30 days (in milliseconds per day) before now
-    var startTime: Long = f1.J(-30, 86400000),
+    var startTime: Long = TimeUtils.getMillisByNow(-30, 86400000),
     var endTime: Long = System.currentTimeMillis(),
     var flag: Int = 4,
     var beginCorrectRate: Int = 0,

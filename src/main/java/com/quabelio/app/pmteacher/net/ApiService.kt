@@ -29,7 +29,7 @@ import com.quabelio.app.pmteacher.bean.response.TestPaperBean
 import com.quabelio.app.pmteacher.bean.response.UpdateBean
 import com.quabelio.app.pmteacher.bean.response.UserInfoBean
 
-import base.core.net.http.response.BaseResponse
+import library.common.core.module.network.BaseResponse
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -45,7 +45,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
     public String provider = null;
     @Override
     public void initView() {
-        StatusBarHelper.INSTANCE.setClickListeners(this,binding.toSubject,binding.toSplash,binding.toClass,binding.toSchool,binding.toMain);
+        StatusBarHelper.INSTANCE.setOnClickListeners(this,binding.toSubject,binding.toSplash,binding.toClass,binding.toSchool,binding.toMain);
         String token = getIntent().getStringExtra("url");
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.quabelio.app.pmteacher.R
-import e.b.a.c.f1
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -34,7 +34,7 @@ class MyDateView : ConstraintLayout {
 
     //时间格式
     private val format by lazy { "yyyy年MM月dd日" }
-    var startTime = f1.J(-30, 86400000)
+    var startTime = TimeUtils.getMillisByNow(-30, 86400000)
         private set
     var endTime = System.currentTimeMillis()
         private set
@@ -94,8 +94,8 @@ class MyDateView : ConstraintLayout {
 
         timeStartView = rootView.findViewById(R.id.time_start)
         timeEndView = rootView.findViewById(R.id.time_end)
-        timeEndView.text = f1.Q0(endTime, format)
-        timeStartView.text = f1.Q0(startTime, format)
+        timeEndView.text = TimeUtils.millis2String(endTime, format)
+        timeStartView.text = TimeUtils.millis2String(startTime, format)
 
         //默认选择一月
         oneMonthView.setBackgroundResource(R.drawable.shape_blue_3radius)
@@ -106,20 +106,20 @@ class MyDateView : ConstraintLayout {
             todayView.setBackgroundResource(R.drawable.shape_blue_3radius)
             todayView.setTextColor(resources.getColor(R.color.white))
             endTime = System.currentTimeMillis()
-            with(f1.Q0(endTime, format)) {
-                startTime = f1.X0(this, format)
+            with(TimeUtils.millis2String(endTime, format)) {
+                startTime = TimeUtils.string2Millis(this, format)
                 timeStartView.text = this
             }
             endTime = System.currentTimeMillis()
-            timeEndView.text = f1.Q0(endTime, format)
+            timeEndView.text = TimeUtils.millis2String(endTime, format)
             flag = 1
         }
         yesterdayView.setOnClickListener {
             resetButtons()
             yesterdayView.setBackgroundResource(R.drawable.shape_blue_3radius)
             yesterdayView.setTextColor(resources.getColor(R.color.white))
-            with( f1.Q0(f1.J(-1,86400000), format)){
-                startTime = f1.X0(this,format)
+            with( TimeUtils.millis2String(TimeUtils.getMillisByNow(-1,86400000), format)){
+                startTime = TimeUtils.string2Millis(this,format)
                 timeStartView.text = this
             }
             // The end of the range is taken from the same day as the new startTime, with its time
@@ -130,33 +130,33 @@ class MyDateView : ConstraintLayout {
             endCal.set(Calendar.MINUTE,59)
             endCal.set(Calendar.SECOND,59)
             endTime = endCal.timeInMillis
-            timeEndView.text = f1.Q0(endTime,format)
+            timeEndView.text = TimeUtils.millis2String(endTime,format)
             flag = 2
         }
         oneWeekView.setOnClickListener {
             resetButtons()
             oneWeekView.setBackgroundResource(R.drawable.shape_blue_3radius)
             oneWeekView.setTextColor(resources.getColor(R.color.white))
-            with( f1.Q0(f1.J(-7,86400000), format)){
-                startTime = f1.X0(this,format)
+            with( TimeUtils.millis2String(TimeUtils.getMillisByNow(-7,86400000), format)){
+                startTime = TimeUtils.string2Millis(this,format)
                 endTime = System.currentTimeMillis()
                 timeStartView.text = this
             }
             endTime = System.currentTimeMillis()
-            timeEndView.text = f1.Q0(endTime, format)
+            timeEndView.text = TimeUtils.millis2String(endTime, format)
             flag = 3
         }
         oneMonthView.setOnClickListener {
             resetButtons()
             oneMonthView.setBackgroundResource(R.drawable.shape_blue_3radius)
             oneMonthView.setTextColor(resources.getColor(R.color.white))
-            with( f1.Q0(f1.J(-30,86400000), format)){
-                startTime = f1.X0(this,format)
+            with( TimeUtils.millis2String(TimeUtils.getMillisByNow(-30,86400000), format)){
+                startTime = TimeUtils.string2Millis(this,format)
                 endTime = System.currentTimeMillis()
                 timeStartView.text = this
             }
             endTime = System.currentTimeMillis()
-            timeEndView.text = f1.Q0(endTime, format)
+            timeEndView.text = TimeUtils.millis2String(endTime, format)
             flag = 4
         }
 
@@ -199,14 +199,14 @@ class MyDateView : ConstraintLayout {
             // so it tells which field this pick fills.
             when (pickType) {
                 1 -> {
-                    val goalTime = f1.X0(dateDesc,format)
+                    val goalTime = TimeUtils.string2Millis(dateDesc,format)
                     // The start date is checked against endTime first, so a start later than both
                     // the end and today reports the end-date message.
                     if ( goalTime > endTime ){
-                        ToastUtils.W("开始日期不得晚于结束日期")
+                        ToastUtils.showShort("开始日期不得晚于结束日期")
                         return
                     }else if ( goalTime > System.currentTimeMillis()){
-                        ToastUtils.W("开始日期不得晚于当前日期")
+                        ToastUtils.showShort("开始日期不得晚于当前日期")
                         return
                     }
                     timeStartView.text = dateDesc
@@ -216,14 +216,14 @@ class MyDateView : ConstraintLayout {
                     flag = 5
                 }
                 2 -> {
-                    val goalTime = f1.X0(dateDesc,format)
+                    val goalTime = TimeUtils.string2Millis(dateDesc,format)
                     // The end date is checked against startTime first, then against the current
                     // moment.
                     if ( goalTime < startTime){
-                        ToastUtils.W("结束日期不得早于开始日期")
+                        ToastUtils.showShort("结束日期不得早于开始日期")
                         return
                     }else if ( goalTime > System.currentTimeMillis()){
-                        ToastUtils.W("结束日期不得晚于当前日期")
+                        ToastUtils.showShort("结束日期不得晚于当前日期")
                         return
                     }
                     timeEndView.text = dateDesc
@@ -265,8 +265,8 @@ class MyDateView : ConstraintLayout {
                 resetButtons()
                 startTime = start
                 endTime = end
-                timeStartView.text = f1.Q0(startTime ,format)
-                timeEndView.text = f1.Q0(endTime ,format)
+                timeStartView.text = TimeUtils.millis2String(startTime ,format)
+                timeEndView.text = TimeUtils.millis2String(endTime ,format)
             }
         }
     }

@@ -11,13 +11,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
 import com.quabelio.app.pmteacher.R
-import e.b.a.c.x0
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.abs
 
 class MySeekBar : FrameLayout {
 
     private var points: MutableList<View> = mutableListOf()
-    private val pointSize = x0.i() / 50
+    private val pointSize = ScreenUtils.getScreenWidth() / 50
     private val tag = "MySeekBar"
     private var divisions = 10
     private var stepWidth = 0
@@ -212,7 +212,7 @@ class MySeekBar : FrameLayout {
             // Grabs the handle whose left edge is nearest the touch. Returning true keeps MOVE and
             // UP events coming to this view.
             MotionEvent.ACTION_DOWN -> {
-                var dis = x0.i().toFloat()
+                var dis = ScreenUtils.getScreenWidth().toFloat()
                 points.forEach { point ->
                     val params = point.layoutParams as LayoutParams
                     val abs = abs(event.x - params.leftMargin)

@@ -7,7 +7,7 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.databinding.ActivityAgreementBinding
 import com.tencent.smtt.sdk.WebSettings
-import common.lib.core.ui.util.statusbar.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Shows a titled page in a web view; the title doubles as the key for choosing a bundled agreement
@@ -28,7 +28,7 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
     }
 
     private fun setupWebView() {
-        val webSetting = binding.webview.settings
+        val webSetting = binding.webView.settings
 
         webSetting.blockNetworkImage = false
         webSetting.blockNetworkLoads = false
@@ -48,27 +48,27 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
         webSetting.databaseEnabled = true
         // Without a custom client, link taps could be handed to an outside browser instead of
         // staying in this view.
-        binding.webview.webViewClient = AgreementWebViewClient()
+        binding.webView.webViewClient = AgreementWebViewClient()
     }
 
     override fun initView() {
-        StatusBarHelper.fitTitleBar(this, binding.backButton)
+        StatusBarHelper.fitStatusBar(this, binding.backButton)
         // A missing url becomes an empty string, so the fallback load never receives null.
         val url = intent.getStringExtra("url") ?: ""
         val title = intent.getStringExtra("name")
-        binding.title.text = title
+        binding.titleView.text = title
         // Settings and the client must be in place before any loadUrl call below, or the first
         // page loads without them.
         setupWebView()
         // Known agreement titles open the bundled pages, anything else opens the passed url
         when (title) {
             "《用户服务协议》" -> {
-                binding.webview.loadUrl("file:///android_asset/web/service_agreement.html")
+                binding.webView.loadUrl("file:///android_asset/web/service_agreement.html")
             }
             "《用户隐私政策》" -> {
-                binding.webview.loadUrl("file:///android_asset/web/privacy_agreement.html")
+                binding.webView.loadUrl("file:///android_asset/web/privacy_agreement.html")
             }
-            else -> binding.webview.loadUrl(url)
+            else -> binding.webView.loadUrl(url)
         }
     }
 

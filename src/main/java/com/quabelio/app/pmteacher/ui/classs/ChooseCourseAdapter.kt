@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.CourseBean
-import com.quabelio.app.pmteacher.weight.ext.setSelectedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUnselectedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
-class ChooseCourseAdapter(layoutResId: Int, data: List<CourseBean>?) :
+class ChooseCourseAdapter(layoutResId: Int, data: MutableList<CourseBean>?) :
     BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, data) {
     /**
      * Single-choice list: at most one course shows the selected style.
@@ -17,9 +17,9 @@ class ChooseCourseAdapter(layoutResId: Int, data: List<CourseBean>?) :
         val name = holder.getView<TextView>(R.id.name)
         name.text = item.name
         if (item.isChecked) {
-            name.setSelectedStyle()
+            name.selected()
         } else {
-            name.setUnselectedStyle()
+            name.unSelected()
         }
         // Clearing every item first keeps exactly one checked course, even when the tapped item
         // was already checked.

@@ -23,13 +23,12 @@ import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.request.QrCodeReqBean
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
 import com.quabelio.app.pmteacher.databinding.ActivityClassManagerBinding
-import com.quabelio.app.pmteacher.weight.ext.handleResult
+import com.quabelio.app.pmteacher.weight.ext.check
 import com.quabelio.app.pmteacher.weight.ext.showEmpty
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
-import common.base.app.core.ext.backgroundAlpha
 import common.base.app.core.util.ShareUtils
-import common.base.app.core.util.view.click.ViewUtils
+import common.base.app.core.ui.view.StatusBarHelper
 import common.base.app.core.widget.CommonPopupWindow
 import common.base.app.core.widget.PrintHelper
 
@@ -72,14 +71,14 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
         }
     }
 
-    override fun getLoadTarget(): View = binding.studentRecyclerView
+    override fun getLoadTarget(): View = binding.studentRecycler
 
     override fun getLayoutId(): Int = R.layout.activity_class_manager
 
 
     override fun initView() {
-        ViewUtils.setOnClickListener(this, binding.back, binding.createClass, binding.shareClass)
-        binding.classRecyclerView.run {
+        StatusBarHelper.setOnClickListeners(this, binding.back, binding.create, binding.share)
+        binding.classRecycler.run {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
@@ -99,7 +98,7 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
             adapter.notifyDataSetChanged()
         }
 
-        binding.studentRecyclerView.run {
+        binding.studentRecycler.run {
             layoutManager = LinearLayoutManager(this@ClassManagerActivity)
             adapter = studentAdapter
         }
@@ -114,12 +113,12 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
     override fun onClick(view: View?) {
         when (view) {
             binding.back -> finish()
-            binding.createClass -> {
+            binding.create -> {
                 requestPermission {
                     CrateClassActivity.start(this)
                 }
             }
-            binding.shareClass -> {
+            binding.share -> {
                 requestPermission {
                     val select = ArrayList<TeacherClassBean>()
                     viewModel.teacherClasses.forEach {
@@ -136,7 +135,7 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
                     }
                     // The QR content has the form "organClassId=<id>", for example
                     // "organClassId=42".
-                    if (classId != null) viewModel.generateQrCode(QrCodeReqBean(data = "organClassId=${classId}"))
+                    if (classId != null) viewModel.generateQrCode(QrCodeReqBean(otherParameters = "organClassId=${classId}"))
                 }
             }
         }
@@ -149,12 +148,12 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
         LiveEventBus.get("CREATE_CLASS", TeacherClassBean::class.java).observe(this, Observer {
             viewModel.teacherClasses.add(it)
             classAdapter.notifyDataSetChanged()
-            ToastUtils.W("创建班级成功")
-            viewModel.generateQrCode(QrCodeReqBean(data = "organClassId=${it.id}"))
+            ToastUtils.showShort("创建班级成功")
+            viewModel.generateQrCode(QrCodeReqBean(otherParameters = "organClassId=${it.id}"))
         })
 
         viewModel.classList.observe(this, Observer {
-            it.handleResult {
+            it.check {
                 // The list is replaced, not merged, so a reload does not duplicate tabs; on an
                 // empty result no class is selected and no students are requested.
                 viewModel.teacherClasses.clear()
@@ -178,14 +177,14 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
         })
 
         viewModel.studentsLiveData.observe(this, Observer {
-            it.handleResult {
+            it.check {
                 viewModel.studentList.clear()
                 viewModel.studentList.addAll(it.data)
                 // An empty class shows the empty state in place of the student list.
                 if (viewModel.studentList.size < 1)
-                    loadService.showEmpty()
+                    loadsir.showEmpty()
                 else
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
                 binding.studentsNum.text = "${viewModel.studentList.size}人"
                 studentAdapter.notifyDataSetChanged()
             }
@@ -194,8 +193,8 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
         // The generated code is saved as class_qr_code.png, and its path then arrives through
         // docPath.
         viewModel.qrCodeLiveData.observe(this, Observer {
-            it.handleResult {
-                viewModel.downloadFile(it.data, "class_qr_code.png")
+            it.check {
+                viewModel.downloadFile(it.data!!, "class_qr_code.png")
             }
         })
 
@@ -205,23 +204,23 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
         val contentView = LayoutInflater.from(this).inflate(R.layout.pop_class_share, null)
         // The size is match_parent by wrap_content. The window is dimmed to half while the popup
         // is open, and any way of dismissing it restores full brightness.
-        val popup = CommonPopupWindow.PopupWindowBuilder(this).setView(contentView).size(-1, -2)
+        val popup = CommonPopupWindow.Builder(this).setView(contentView).size(-1, -2)
             .setFocusable(true).setOnDismissListener(object : PopupWindow.OnDismissListener {
                 override fun onDismiss() {
-                    backgroundAlpha(1.0f)
+                    ShareUtils.backgroundAlpha(this@ClassManagerActivity, 1.0f)
                 }
 
-            }).create().showAtLocation(binding.layoutContainer, Gravity.BOTTOM, 0, 0)
-        backgroundAlpha(0.5f)
+            }).create().apply { showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0) }
+        ShareUtils.backgroundAlpha(this, 0.5f)
         qrCode = contentView.findViewById(R.id.qr_code)
         contentView.findViewById<ImageView>(R.id.close).setOnClickListener {
             popup.dismiss()
         }
         contentView.findViewById<TextView>(R.id.wx).setOnClickListener {
-            ShareUtils.shareToWx(this, viewModel.docPath.value, true)
+            ShareUtils.shareToWeChat(this, viewModel.docPath.value)
         }
         contentView.findViewById<TextView>(R.id.qq).setOnClickListener {
-            ShareUtils.shareToQq(this, viewModel.docPath.value, true)
+            ShareUtils.shareToQQ(this, viewModel.docPath.value)
         }
         contentView.findViewById<TextView>(R.id.print).setOnClickListener {
             // Printing happens only when a saved QR path is present.
@@ -249,7 +248,7 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
                     if (allGranted) {
                         next.invoke()
                     } else {
-                        ToastUtils.W("您没有读取手机存储权限，请打开权限以便生成班级邀请码")
+                        ToastUtils.showShort("您没有读取手机存储权限，请打开权限以便生成班级邀请码")
                     }
                 }
             })

@@ -27,10 +27,10 @@ class ClassManagerAdapter(layoutResId: Int,data:MutableList<TeacherClassBean>): 
 
         if(item.isChecked){
             name.setBackgroundResource(R.drawable.shape_blue_3radius)
-            name.setTextColor(MyApplication.getInstance().resources.getColor(R.color.white))
+            name.setTextColor(MyApplication.instance.resources.getColor(R.color.white))
         }else{
             name.setBackgroundResource(R.drawable.shape_hui_3radius)
-            name.setTextColor(MyApplication.getInstance().resources.getColor(R.color.my_black))
+            name.setTextColor(MyApplication.instance.resources.getColor(R.color.my_black))
         }
     }
 }

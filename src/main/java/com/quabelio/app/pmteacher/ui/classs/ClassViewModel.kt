@@ -8,8 +8,8 @@ import com.quabelio.app.pmteacher.bean.request.QrCodeReqBean
 import com.quabelio.app.pmteacher.bean.response.ClassStudentBean
 import com.quabelio.app.pmteacher.bean.response.CourseBean
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
-import base.lib.app.core.net.ApiResult
-import base.lib.app.core.net.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 class ClassViewModel : BaseViewModel() {

@@ -16,34 +16,35 @@ import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
 import com.quabelio.app.pmteacher.databinding.ActivityCrateClassBinding
 import com.quabelio.app.pmteacher.ui.questionbank.SelectClassViewModel
 import com.quabelio.app.pmteacher.ui.questionbank.adapter.ChooseGradeAdapter
-import com.quabelio.app.pmteacher.weight.ext.highlight
-import com.quabelio.app.pmteacher.weight.ext.onSuccess
-import com.quabelio.app.pmteacher.weight.ext.unhighlight
-import base.core.mvvm.lib.network.BaseResponse
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.check
+import com.quabelio.app.pmteacher.weight.ext.unSelected
+import common.base.app.core.ui.view.StatusBarHelper
+import library.common.core.module.network.BaseResponse
 
 class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
     private val selectClassViewModel by viewModels<SelectClassViewModel>()
     private val classViewModel by viewModels<ClassViewModel>()
     private val gradeAdapter by lazy {
-        ChooseGradeAdapter(R.layout.item_question_condition, selectClassViewModel.grades)
+        ChooseGradeAdapter(R.layout.item_question_condition, selectClassViewModel.gradeList)
     }
     // 1 for the upper semester, 2 for the lower one
     private var semester = 1
     override fun getLayoutId(): Int = R.layout.activity_crate_class
 
     override fun initView() {
-        setOnClickListener(binding.closeButton, binding.confirmButton,binding.semesterUp,binding.semesterDown)
+        StatusBarHelper.setOnClickListeners(this, binding.close, binding.confirm,binding.semesterUp,binding.semesterDown)
         binding.gradeListView.let {
             it.layoutManager = GridLayoutManager(this, 3)
             it.isNestedScrollingEnabled = false
             it.adapter = gradeAdapter
             gradeAdapter.setOnItemClickListener { adapter, view, position ->
-                selectClassViewModel.grades.forEach { item -> item.isChecked = false }
-                selectClassViewModel.grades[position].isChecked = true
+                selectClassViewModel.gradeList.forEach { item -> item.isChecked = false }
+                selectClassViewModel.gradeList[position].isChecked = true
                 // The course list is loaded for the grade child matching the semester active at
                 // tap time. Toggling the semester later does not reload the courses.
                 var gradeId:String?=null
-                selectClassViewModel.grades[position].gradeDomainChds.filter {
+                selectClassViewModel.gradeList[position].gradeDomainChds.filter {
                     it.semester==semester
                 }.forEach { item -> gradeId = item.id }
                 // No matching child means no course request, so the subject list keeps its
@@ -56,41 +57,41 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
             }
         }
         // This default must match the initial semester value so the toggle and the sent id agree.
-        highlight(binding.semesterUp)
-        unhighlight(binding.semesterDown)
+        binding.semesterUp.selected()
+        binding.semesterDown.unSelected()
         this.semester=1
 
 
     }
 
     override fun initData() {
-        selectClassViewModel.loadGrades()
+        selectClassViewModel.requestGrades()
     }
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.closeButton -> finish()
-            binding.confirmButton -> createClass()
+            binding.close -> finish()
+            binding.confirm -> createClass()
             binding.semesterUp -> {
-                highlight(binding.semesterUp)
-                unhighlight(binding.semesterDown)
+                binding.semesterUp.selected()
+                binding.semesterDown.unSelected()
                 this.semester=1
             }
             binding.semesterDown -> {
-                highlight(binding.semesterDown)
-                unhighlight(binding.semesterUp)
+                binding.semesterDown.selected()
+                binding.semesterUp.unSelected()
                 this.semester=2
             }
         }
     }
 
     override fun initListener() {
-        selectClassViewModel.gradesLiveData.observe(this, Observer {
+        selectClassViewModel.gradesResult.observe(this, Observer {
             it?.run {
                 // The adapter holds this same list, so it is refilled in place rather than
                 // replaced.
-                selectClassViewModel.grades.clear()
-                selectClassViewModel.grades.addAll(it)
+                selectClassViewModel.gradeList.clear()
+                selectClassViewModel.gradeList.addAll(it)
                 gradeAdapter.notifyDataSetChanged()
             }
         })
@@ -105,18 +106,18 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
         val name = binding.nameEdit.text.toString()
         // The level is checked before the name, so only the first missing field is reported.
         if (levelName.isEmpty()) {
-            ToastUtils.W("请输入学级")
+            ToastUtils.showShort("请输入学级")
             return
         }
         if (name.isEmpty()) {
-            ToastUtils.W("请输入名称")
+            ToastUtils.showShort("请输入名称")
             return
         }
         // The last checked grade is used; the click handler clears every other flag first, so at
         // most one is checked.
-        val grade = selectClassViewModel.grades.filter { it.isChecked }.lastOrNull()
+        val grade = selectClassViewModel.gradeList.filter { it.isChecked }.lastOrNull()
         if (grade == null) {
-            ToastUtils.W("请选择年级")
+            ToastUtils.showShort("请选择年级")
             return
         }
 
@@ -127,17 +128,19 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
         grade.gradeDomainChds.filter {
             it.semester==this.semester
         }.forEach { item -> gradeId = item.id }
-
-
+        if (gradeId == null) {
+            ToastUtils.showShort("请选择年级")
+            return
+        }
         var subjectId:String?=null
         // The subject is optional. If no course is checked or the course list never loaded,
-        // courseDomainId is sent as null.
+        // courseId is sent as null.
         classViewModel.coursesLiveData.value?.data?.filter { it.isChecked}?.lastOrNull()?.id?.run {
             subjectId = this
         }
         val bean=CreateClassReqBean(
-            gradeDomainId = gradeId!!, className = name, levelHour = levelName,
-            courseDomainId = subjectId
+            gradeId = gradeId!!, name = name, seriesName = levelName,
+            courseId = subjectId
         )
         classViewModel.createClass(bean)
 
@@ -145,27 +148,27 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
 
     }
 
-    private inner class CreateClassObserver : Observer<BaseResponse<TeacherClassBean>> {
-        override fun onChanged(it: BaseResponse<TeacherClassBean>) {
-            it.onSuccess {
+    private inner class CreateClassObserver : Observer<BaseResponse<TeacherClassBean?>> {
+        override fun onChanged(it: BaseResponse<TeacherClassBean?>) {
+            it.check {
                 // Other screens listening on this key receive the new class before this screen
                 // closes.
-                LiveEventBus.get("CREATE_CLASS").post(it.data)
+                LiveEventBus.get("CREATE_CLASS", TeacherClassBean::class.java).post(it.data)
                 finish()
             }
         }
 
     }
 
-    private inner class CourseListObserver : Observer<BaseResponse<List<CourseBean>>> {
-        override fun onChanged(it: BaseResponse<List<CourseBean>>) {
-            it.onSuccess {
+    private inner class CourseListObserver : Observer<BaseResponse<List<CourseBean>?>> {
+        override fun onChanged(it: BaseResponse<List<CourseBean>?>) {
+            it.check {
                 binding.subjectListView.let { listView ->
                     listView.isNestedScrollingEnabled = false
                     listView.layoutManager = GridLayoutManager(this@CrateClassActivity, 3)
                     // A new adapter is created on every successful load, which drops any course
                     // checked before.
-                    listView.adapter = ChooseCourseAdapter(R.layout.item_question_condition, it.data.toMutableList())
+                    listView.adapter = ChooseCourseAdapter(R.layout.item_question_condition, it.data!!.toMutableList())
                 }
             }
         }

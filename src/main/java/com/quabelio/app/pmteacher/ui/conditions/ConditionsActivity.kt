@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.ext.view.setOnClickListeners
 import com.blankj.utilcode.util.ToastUtils
+import common.base.app.core.ui.view.StatusBarHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
@@ -20,9 +20,9 @@ import com.quabelio.app.pmteacher.databinding.ActivityConditionsBinding
 import com.quabelio.app.pmteacher.ui.conditions.adapter.ChooseBookAdapter
 import com.quabelio.app.pmteacher.ui.conditions.adapter.ChooseChapterAdapter
 import com.quabelio.app.pmteacher.ui.conditions.adapter.ChooseTypeAdapter
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.show
-import com.quabelio.app.pmteacher.weight.ext.toErrorCondition
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
 import java.text.DecimalFormat
 
 /**
@@ -47,131 +47,131 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
      * Converted once from the view model. The request fields in initData all derive from it.
      */
     private val errorCondition: ErrorConditionBean by lazy {
-        viewModel.errorCondition2.toErrorCondition()
+        viewModel.errorCondition.toErrorConditionBean()
     }
-    private val bookAdapter by lazy { ChooseBookAdapter(R.layout.item_class, viewModel.books) }
+    private val bookAdapter by lazy { ChooseBookAdapter(R.layout.item_class, viewModel.bookList) }
     private val chapterAdapter by lazy {
         ChooseChapterAdapter(
             R.layout.item_question_condition,
-            viewModel.chapters
+            viewModel.treeAllList
         )
     }
     private val nodeAdapter by lazy {
         ChooseChapterAdapter(
             R.layout.item_question_condition,
-            viewModel.knowledgeChapters
+            viewModel.sectionList
         )
     }
     private val knowledgeAdapter by lazy {
         ChooseChapterAdapter(
             R.layout.item_question_condition,
-            viewModel.sectionChapters
+            viewModel.knowledgeList
         )
     }
     private val typeAdapter by lazy {
-        ChooseTypeAdapter(R.layout.item_question_condition, viewModel.questionTypes)
+        ChooseTypeAdapter(R.layout.item_question_condition, viewModel.questionTypeList)
     }
 
     override fun getLayoutId() = R.layout.activity_conditions
 
     override fun initView() {
-        setOnClickListeners(
-            mBinding.back,
-            mBinding.contentLayout,
-            mBinding.questionLayout,
-            mBinding.chapterLayout,
-            mBinding.nodeLayout,
-            mBinding.knowledgeLayout,
-            mBinding.reset,
-            mBinding.sure
+        StatusBarHelper.setOnClickListeners(
+            this, binding.back,
+            binding.typeFl,
+            binding.questionBankFl,
+            binding.chapterFl,
+            binding.nodeFl,
+            binding.knowledgeFl,
+            binding.preview,
+            binding.issue
         )
 
         // Each checkbox only toggles the visibility of its list. The header layouts flip the
         // checkbox in onClick, which lands here.
-        mBinding.questionCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.questionCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mBinding.questionRecycler.show()
+                binding.questionBankList.showView()
             } else {
-                mBinding.questionRecycler.hide()
+                binding.questionBankList.hideView()
             }
         }
 
-        mBinding.chapterCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chapterCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mBinding.chapterRecycler.show()
+                binding.chapterList.showView()
             } else {
-                mBinding.chapterRecycler.hide()
+                binding.chapterList.hideView()
             }
         }
 
-        mBinding.nodeCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.nodeCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mBinding.nodeRecycler.show()
+                binding.nodeList.showView()
             } else {
-                mBinding.nodeRecycler.hide()
+                binding.nodeList.hideView()
             }
         }
 
-        mBinding.knowledgeCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.knowledgeCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mBinding.knowledgeRecycler.show()
+                binding.knowledgeList.showView()
             } else {
-                mBinding.knowledgeRecycler.hide()
+                binding.knowledgeList.hideView()
             }
         }
 
-        mBinding.chapterRecycler.layoutManager = GridLayoutManager(this, 3)
+        binding.chapterList.layoutManager = GridLayoutManager(this, 3)
         // Nested scrolling is off so the grids scroll with the outer page instead of inside
         // themselves.
-        mBinding.chapterRecycler.isNestedScrollingEnabled = false
-        mBinding.chapterRecycler.adapter = chapterAdapter
+        binding.chapterList.isNestedScrollingEnabled = false
+        binding.chapterList.adapter = chapterAdapter
         // Toggling a chapter changes which nodes apply, so the node level is refetched on every
         // click.
         chapterAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.chapters[position].isChecked = !viewModel.chapters[position].isChecked
+            viewModel.treeAllList[position].isChecked = !viewModel.treeAllList[position].isChecked
             loadSections()
             adapter.notifyDataSetChanged()
         }
 
-        mBinding.nodeRecycler.layoutManager = GridLayoutManager(this, 3)
-        mBinding.nodeRecycler.isNestedScrollingEnabled = false
-        mBinding.nodeRecycler.adapter = nodeAdapter
+        binding.nodeList.layoutManager = GridLayoutManager(this, 3)
+        binding.nodeList.isNestedScrollingEnabled = false
+        binding.nodeList.adapter = nodeAdapter
         // Toggling a node refetches the knowledge level beneath it.
         nodeAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.knowledgeChapters[position].isChecked =
-                !viewModel.knowledgeChapters[position].isChecked
+            viewModel.sectionList[position].isChecked =
+                !viewModel.sectionList[position].isChecked
             loadKnowledge()
             adapter.notifyDataSetChanged()
         }
 
-        mBinding.knowledgeRecycler.layoutManager = GridLayoutManager(this, 3)
-        mBinding.knowledgeRecycler.isNestedScrollingEnabled = false
-        mBinding.knowledgeRecycler.adapter = knowledgeAdapter
+        binding.knowledgeList.layoutManager = GridLayoutManager(this, 3)
+        binding.knowledgeList.isNestedScrollingEnabled = false
+        binding.knowledgeList.adapter = knowledgeAdapter
         // Knowledge points and question types are leaves, so a click only flips the flag and
         // redraws.
         knowledgeAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.sectionChapters[position].isChecked =
-                !viewModel.sectionChapters[position].isChecked
+            viewModel.knowledgeList[position].isChecked =
+                !viewModel.knowledgeList[position].isChecked
             adapter.notifyDataSetChanged()
         }
 
-        mBinding.typeRecycler.layoutManager = GridLayoutManager(this, 4)
-        mBinding.typeRecycler.isNestedScrollingEnabled = false
-        mBinding.typeRecycler.adapter = typeAdapter
+        binding.typeList.layoutManager = GridLayoutManager(this, 4)
+        binding.typeList.isNestedScrollingEnabled = false
+        binding.typeList.adapter = typeAdapter
         typeAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.questionTypes[position].isChecked =
-                !viewModel.questionTypes[position].isChecked
+            viewModel.questionTypeList[position].isChecked =
+                !viewModel.questionTypeList[position].isChecked
             adapter.notifyDataSetChanged()
         }
 
-        mBinding.questionRecycler.layoutManager = LinearLayoutManager(this)
-        mBinding.questionRecycler.isNestedScrollingEnabled = false
-        mBinding.questionRecycler.adapter = bookAdapter
+        binding.questionBankList.layoutManager = LinearLayoutManager(this)
+        binding.questionBankList.isNestedScrollingEnabled = false
+        binding.questionBankList.adapter = bookAdapter
 
         // The indicator shows whole numbers over a 0 to 100 range, matching the integer rates
         // stored on confirm.
-        mBinding.rangeSeekBar.setIndicatorTextDecimalFormat("0")
-        mBinding.rangeSeekBar.setRange(0f, 100f)
+        binding.rangeSeekBar.setIndicatorTextDecimalFormat("0")
+        binding.rangeSeekBar.setRange(0f, 100f)
     }
 
     override fun initData() {
@@ -196,45 +196,45 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
 
     override fun onClick(v: View?) {
         when (v) {
-            mBinding.back -> {
+            binding.back -> {
                 finish()
             }
             // the click is consumed without any action
-            mBinding.contentLayout -> { }
-            mBinding.questionLayout -> {
-                mBinding.questionCheck.isChecked = !mBinding.questionCheck.isChecked
+            binding.typeFl -> { }
+            binding.questionBankFl -> {
+                binding.questionCheck.isChecked = !binding.questionCheck.isChecked
             }
-            mBinding.chapterLayout -> {
-                mBinding.chapterCheck.isChecked = !mBinding.chapterCheck.isChecked
+            binding.chapterFl -> {
+                binding.chapterCheck.isChecked = !binding.chapterCheck.isChecked
             }
-            mBinding.nodeLayout -> {
-                mBinding.nodeCheck.isChecked = !mBinding.nodeCheck.isChecked
+            binding.nodeFl -> {
+                binding.nodeCheck.isChecked = !binding.nodeCheck.isChecked
             }
-            mBinding.knowledgeLayout -> {
-                mBinding.knowledgeCheck.isChecked = !mBinding.knowledgeCheck.isChecked
+            binding.knowledgeFl -> {
+                binding.knowledgeCheck.isChecked = !binding.knowledgeCheck.isChecked
             }
-            mBinding.reset -> {
-                for (bean in viewModel.books) {
+            binding.preview -> {
+                for (bean in viewModel.bookList) {
                     for (chapterBean in bean.qbList) {
                         chapterBean.isChecked = false
                     }
                 }
                 bookAdapter.notifyDataSetChanged()
-                for (bean in viewModel.chapters) {
+                for (bean in viewModel.treeAllList) {
                     bean.isChecked = false
                 }
                 chapterAdapter.notifyDataSetChanged()
                 // Reset unchecks the chapters and then runs loadSections. With no chapter checked,
                 // that clears the node and knowledge lists instead of unchecking them one by one.
                 loadSections()
-                for (bean in viewModel.questionTypes) {
+                for (bean in viewModel.questionTypeList) {
                     bean.isChecked = false
                 }
                 typeAdapter.notifyDataSetChanged()
             }
-            mBinding.sure -> {
+            binding.issue -> {
                 val chapterIds = ArrayList<String>()
-                for (bean in viewModel.chapters) {
+                for (bean in viewModel.treeAllList) {
                     if (bean.isChecked) {
                         chapterIds.add(bean.id)
                     }
@@ -244,7 +244,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                 appViewModel.questionBankMore.chapterIds = if (chapterIds.isEmpty()) null else chapterIds
 
                 val knowledgeIds = ArrayList<String>()
-                for (bean in viewModel.knowledgeChapters) {
+                for (bean in viewModel.sectionList) {
                     if (bean.isChecked) {
                         knowledgeIds.add(bean.id)
                     }
@@ -255,7 +255,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                 appViewModel.questionBankMore.nodeIds = if (knowledgeIds.isEmpty()) null else knowledgeIds
 
                 val sectionIds = ArrayList<String>()
-                for (bean in viewModel.sectionChapters) {
+                for (bean in viewModel.knowledgeList) {
                     if (bean.isChecked) {
                         sectionIds.add(bean.id)
                     }
@@ -266,7 +266,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                 appViewModel.questionBankMore.knowledgeIds = if (sectionIds.isEmpty()) null else sectionIds
 
                 val bookIds = ArrayList<String>()
-                for (bean in viewModel.books) {
+                for (bean in viewModel.bookList) {
                     for (chapterBean in bean.qbList) {
                         if (chapterBean.isChecked) {
                             bookIds.add(chapterBean.id)
@@ -276,7 +276,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                 appViewModel.questionBankMore.bankIds = if (bookIds.isEmpty()) null else bookIds
 
                 val questionTypes = ArrayList<String>()
-                for (bean in viewModel.questionTypes) {
+                for (bean in viewModel.questionTypeList) {
                     if (bean.isChecked) {
                         questionTypes.add(bean.id)
                     }
@@ -285,8 +285,8 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                 // DecimalFormat("0") rounds half-even, so a thumb at 42.5 becomes "42" → 42 and
                 // one at 43.5 becomes "44" → 44. The stored bounds are always whole numbers from 0
                 // to 100.
-                appViewModel.questionBankMore.beginCorrectRate = DecimalFormat("0").format(mBinding.rangeSeekBar.leftSeekBar.progress).toInt()
-                appViewModel.questionBankMore.endCorrectRate = DecimalFormat("0").format(mBinding.rangeSeekBar.rightSeekBar.progress).toInt()
+                appViewModel.questionBankMore.beginCorrectRate = DecimalFormat("0").format(binding.rangeSeekBar.leftSeekBar.progress).toInt()
+                appViewModel.questionBankMore.endCorrectRate = DecimalFormat("0").format(binding.rangeSeekBar.rightSeekBar.progress).toInt()
                 // Notifies the listener on "QUESTION_BANK_NAME" that new conditions were saved.
                 // The values are written to questionBankMore before this post, so a receiver sees
                 // the new filter.
@@ -299,7 +299,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
 
     private fun loadSections() {
         val chapterIds = ArrayList<String>()
-        for (bean in viewModel.chapters) {
+        for (bean in viewModel.treeAllList) {
             if (bean.isChecked) {
                 chapterIds.add(bean.id)
             }
@@ -308,10 +308,10 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
         // requesting an empty tree. This keeps nodes and knowledge points from outliving their
         // parent chapters.
         if (chapterIds.isEmpty()) {
-            viewModel.knowledgeChapters.clear()
+            viewModel.sectionList.clear()
             nodeAdapter.notifyDataSetChanged()
 
-            viewModel.sectionChapters.clear()
+            viewModel.knowledgeList.clear()
             knowledgeAdapter.notifyDataSetChanged()
             return
         }
@@ -323,7 +323,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
 
     private fun loadKnowledge() {
         val nodeIds = java.util.ArrayList<String>()
-        viewModel.knowledgeChapters.filter {
+        viewModel.sectionList.filter {
             it.isChecked
         }.forEach {
             nodeIds.add(it.id)
@@ -332,7 +332,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
         // With no checked node, only the knowledge level is cleared. The chapter and node lists
         // are left as they are.
         if (nodeIds.isEmpty()) {
-            viewModel.sectionChapters.clear()
+            viewModel.knowledgeList.clear()
             knowledgeAdapter.notifyDataSetChanged()
             return
         }
@@ -342,16 +342,16 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
 
     override fun initListener() {
         viewModel.run {
-            sectionChapterState.observe(this@ConditionsActivity) {
+            sectionChaptersData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
-                    viewModel.chapters.clear()
-                    viewModel.chapters.addAll(it.data)
+                    viewModel.treeAllList.clear()
+                    viewModel.treeAllList.addAll(it.data)
                     // The previous selection is restored only after the chapter list has arrived,
                     // because the ids can only be matched against loaded beans. loadSections is
                     // then called so the node level is fetched for the restored chapters, which
                     // continues the cascade.
                     if (!appViewModel.questionBankMore.chapterIds.isNullOrEmpty()) {
-                        viewModel.chapters.forEach { bean ->
+                        viewModel.treeAllList.forEach { bean ->
                             appViewModel.questionBankMore.chapterIds!!.forEach {ss->
                                 if(bean.id == ss) {
                                     bean.isChecked = true
@@ -364,19 +364,19 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                 } else {
                     // On a non-zero code the current chapter list is kept and the server message
                     // is shown.
-                    ToastUtils.W(it?.msg)
+                    ToastUtils.showShort(it?.msg)
                 }
             }
 
-            sectionTreeState.observe(this@ConditionsActivity) {
+            sectionData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
-                    viewModel.knowledgeChapters.clear()
-                    viewModel.knowledgeChapters.addAll(it.data)
+                    viewModel.sectionList.clear()
+                    viewModel.sectionList.addAll(it.data)
                     // Restores stored node picks and calls loadKnowledge, so the knowledge level
                     // also follows the restored state. Without this, a reopened screen would show
                     // nodes checked but an empty knowledge list.
                     if (!appViewModel.questionBankMore.nodeIds.isNullOrEmpty()) {
-                        viewModel.knowledgeChapters.forEach { bean ->
+                        viewModel.sectionList.forEach { bean ->
                             appViewModel.questionBankMore.nodeIds!!.forEach {ss->
                                 if(bean.id == ss) {
                                     bean.isChecked = true
@@ -387,19 +387,19 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                     }
                     // The node section is expanded whenever the tree returns any items. Setting
                     // the checkbox fires its listener, which shows nodeRecycler.
-                    if (knowledgeChapters.size > 0) {
-                        mBinding.nodeCheck.isChecked = true
+                    if (sectionList.size > 0) {
+                        binding.nodeCheck.isChecked = true
                     }
                     nodeAdapter.notifyDataSetChanged()
                 }
             }
 
-            knowledgeState.observe(this@ConditionsActivity) {
+            knowledgeData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
-                    viewModel.sectionChapters.clear()
-                    viewModel.sectionChapters.addAll(it.data)
+                    viewModel.knowledgeList.clear()
+                    viewModel.knowledgeList.addAll(it.data)
                     if (!appViewModel.questionBankMore.knowledgeIds.isNullOrEmpty()) {
-                        viewModel.sectionChapters.forEach { bean ->
+                        viewModel.knowledgeList.forEach { bean ->
                             appViewModel.questionBankMore.knowledgeIds!!.forEach {ss->
                                 if(bean.id == ss) {
                                     bean.isChecked = true
@@ -409,20 +409,20 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                     }
                     knowledgeAdapter.notifyDataSetChanged()
                     // The knowledge section is expanded in the same way once it has items.
-                    if (sectionChapters.size > 0) {
-                        mBinding.knowledgeCheck.isChecked = true
+                    if (knowledgeList.size > 0) {
+                        binding.knowledgeCheck.isChecked = true
                     }
                 } else {
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
 
-            questionState.observe(this@ConditionsActivity) {
+            questionLiveData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
-                    viewModel.books.clear()
-                    viewModel.books.addAll(it.data)
+                    viewModel.bookList.clear()
+                    viewModel.bookList.addAll(it.data)
                     if (!appViewModel.questionBankMore.bankIds.isNullOrEmpty()) {
-                        viewModel.books.forEach { bean ->
+                        viewModel.bookList.forEach { bean ->
                             bean.qbList.forEach {book ->
                                 appViewModel.questionBankMore.bankIds!!.forEach {ss->
                                     if(book.id == ss) {
@@ -434,16 +434,16 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                     }
                     bookAdapter.notifyDataSetChanged()
                 } else {
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
 
-            questionTypeState.observe(this@ConditionsActivity) {
+            questionTypeData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
-                    viewModel.questionTypes.clear()
-                    viewModel.questionTypes.addAll(it.data)
+                    viewModel.questionTypeList.clear()
+                    viewModel.questionTypeList.addAll(it.data)
                     if (!appViewModel.questionBankMore.typeIds.isNullOrEmpty()) {
-                        viewModel.questionTypes.forEach { bean ->
+                        viewModel.questionTypeList.forEach { bean ->
                             appViewModel.questionBankMore.typeIds!!.forEach { ss ->
                                 if (bean.id == ss) {
                                     bean.isChecked = true
@@ -453,7 +453,7 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                     }
                     typeAdapter.notifyDataSetChanged()
                 } else {
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }

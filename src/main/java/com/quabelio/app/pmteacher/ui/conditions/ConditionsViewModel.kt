@@ -10,8 +10,8 @@ import com.quabelio.app.pmteacher.bean.request.SectionReqBean
 import com.quabelio.app.pmteacher.bean.response.BookResBeanItem
 import com.quabelio.app.pmteacher.bean.response.ChapterBean
 import com.quabelio.app.pmteacher.bean.response.QuestionTypeBean
-import base.mvvm.core.common.network.ApiResult
-import base.mvvm.core.common.network.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 

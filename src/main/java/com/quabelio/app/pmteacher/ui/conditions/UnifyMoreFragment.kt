@@ -16,11 +16,11 @@ import com.quabelio.app.pmteacher.bean.request.KnowledgeReqBean
 import com.quabelio.app.pmteacher.bean.request.SectionReqBean
 import com.quabelio.app.pmteacher.databinding.FragmentUnifyMoreBinding
 import com.quabelio.app.pmteacher.ui.conditions.adapter.ChooseChapterAdapter
-import com.quabelio.app.pmteacher.weight.ext.gone
-import com.quabelio.app.pmteacher.weight.ext.toErrorCondition
-import com.quabelio.app.pmteacher.weight.ext.visible
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
+import common.base.app.core.ui.view.StatusBarHelper
 import lib.util.common.time.TimeUtil
-import lib.mvvm.core.base.ext.view.click.setOnClickListeners
 import java.text.DecimalFormat
 
 /**
@@ -42,11 +42,11 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
      * Built once on first use, so later changes to errorCondition2 are not picked up by this
      * fragment.
      */
-    private val errorCondition: ErrorConditionBean by lazy { viewModel.errorCondition2.toErrorCondition() }
+    private val errorCondition: ErrorConditionBean by lazy { viewModel.errorCondition.toErrorConditionBean() }
 
-    private val chapterAdapter: ChooseChapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, viewModel.chapters) }
-    private val nodeAdapter: ChooseChapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, viewModel.knowledgeChapters) }
-    private val knowledgeAdapter: ChooseChapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, viewModel.sectionChapters) }
+    private val chapterAdapter: ChooseChapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, viewModel.treeAllList) }
+    private val nodeAdapter: ChooseChapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, viewModel.sectionList) }
+    private val knowledgeAdapter: ChooseChapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, viewModel.knowledgeList) }
 
     private var skipRestore = false
 
@@ -58,11 +58,11 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
      */
     private fun requestNodesForChapters() {
         val chapterIds = mutableListOf<String>()
-        viewModel.chapters.filter { it.isChecked }.forEach { chapterIds.add(it.id) }
+        viewModel.treeAllList.filter { it.isChecked }.forEach { chapterIds.add(it.id) }
         if (chapterIds.isEmpty()) {
-            viewModel.knowledgeChapters.clear()
+            viewModel.sectionList.clear()
             nodeAdapter.notifyDataSetChanged()
-            viewModel.sectionChapters.clear()
+            viewModel.knowledgeList.clear()
             knowledgeAdapter.notifyDataSetChanged()
             return
         }
@@ -76,9 +76,9 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
      */
     private fun requestKnowledgeForNodes() {
         val nodeIds = mutableListOf<String>()
-        viewModel.knowledgeChapters.filter { it.isChecked }.forEach { nodeIds.add(it.id) }
+        viewModel.sectionList.filter { it.isChecked }.forEach { nodeIds.add(it.id) }
         if (nodeIds.isEmpty()) {
-            viewModel.sectionChapters.clear()
+            viewModel.knowledgeList.clear()
             knowledgeAdapter.notifyDataSetChanged()
             return
         }
@@ -100,7 +100,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
 
     @SuppressLint("WrongConstant")
     override fun initData() {
-        setOnClickListeners(
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.back,
             binding.questionBankFl,
@@ -111,11 +111,11 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
             binding.sure
         )
         //章节监听
-        binding.chapterCheck.setOnCheckedChangeListener { _, isChecked -> if (isChecked) binding.chapterListView.visible() else binding.chapterListView.gone() }
+        binding.chapterCheck.setOnCheckedChangeListener { _, isChecked -> if (isChecked) binding.chapterListView.showView() else binding.chapterListView.hideView() }
         //节点监听
-        binding.nodeCheck.setOnCheckedChangeListener { _, isChecked -> if (isChecked) binding.nodeListView.visible() else binding.nodeListView.gone() }
+        binding.nodeCheck.setOnCheckedChangeListener { _, isChecked -> if (isChecked) binding.nodeListView.showView() else binding.nodeListView.hideView() }
         //知识点监听
-        binding.knowledgeCheck.setOnCheckedChangeListener { _, isChecked -> if (isChecked) binding.knowledgeListView.visible() else binding.knowledgeListView.gone() }
+        binding.knowledgeCheck.setOnCheckedChangeListener { _, isChecked -> if (isChecked) binding.knowledgeListView.showView() else binding.knowledgeListView.hideView() }
 
         binding.chapterListView.apply {
             layoutManager = GridLayoutManager(requireActivity(), 3)
@@ -125,7 +125,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
         // Each toggle sends a new request for the lower level from the full set of checked
         // chapters, so the node list always matches the current selection.
         chapterAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.chapters[position].isChecked = !viewModel.chapters[position].isChecked
+            viewModel.treeAllList[position].isChecked = !viewModel.treeAllList[position].isChecked
             requestNodesForChapters()
             adapter.notifyDataSetChanged()
         }
@@ -136,7 +136,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
             adapter = nodeAdapter
         }
         nodeAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.knowledgeChapters[position].isChecked = !viewModel.knowledgeChapters[position].isChecked
+            viewModel.sectionList[position].isChecked = !viewModel.sectionList[position].isChecked
             requestKnowledgeForNodes()
             adapter.notifyDataSetChanged()
         }
@@ -147,7 +147,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
             adapter = knowledgeAdapter
         }
         knowledgeAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.sectionChapters[position].isChecked = !viewModel.sectionChapters[position].isChecked
+            viewModel.knowledgeList[position].isChecked = !viewModel.knowledgeList[position].isChecked
             adapter.notifyDataSetChanged()
         }
         //只有章节面板显示
@@ -163,27 +163,27 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
 
     /**
      * Copies the saved date range into dateView. It is skipped once after reset so the dates that
-     * dateView.reset() just set are not overwritten by the old ones.
+     * dateView.selectDefault() just set are not overwritten by the old ones.
      */
     private fun applyTimeRange() {
         if (skipRestore) {
             skipRestore = false
             return
         }
-        binding.dateView.initDate(appViewModel.moreCondition.flag, appViewModel.moreCondition.startTime, appViewModel.moreCondition.endTime)
+        binding.dateView.applyRange(appViewModel.moreCondition.flag, appViewModel.moreCondition.startTime, appViewModel.moreCondition.endTime)
     }
 
     override fun initView() {
-        viewModel.chaptersResult.observe(this, Observer {
+        viewModel.sectionChaptersData.observe(this, Observer {
             if (it.code == 0) {
-                viewModel.chapters.clear()
+                viewModel.treeAllList.clear()
                 val list = it.data
-                viewModel.chapters.addAll(list)
+                viewModel.treeAllList.addAll(list)
                 // Re-checks the chapters saved by an earlier confirm and then starts the cascade,
                 // so saved node and knowledge choices can be checked again when their lists
                 // arrive.
                 if (!appViewModel.moreCondition.chapterIds.isNullOrEmpty()) {
-                    viewModel.chapters.forEach {
+                    viewModel.treeAllList.forEach {
                         for (chapterId in appViewModel.moreCondition.chapterIds!!) {
                             if (it.id == chapterId) {
                                 it.isChecked = true
@@ -194,17 +194,17 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                 }
                 chapterAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         })
-        viewModel.knowledgeChaptersResult.observe(this, Observer {
+        viewModel.sectionData.observe(this, Observer {
             if (it.code == 0) {
-                viewModel.knowledgeChapters.clear()
-                viewModel.knowledgeChapters.addAll(it.data)
+                viewModel.sectionList.clear()
+                viewModel.sectionList.addAll(it.data)
                 // Saved node ids are matched only after this list loads. The knowledge request is
                 // sent only when some saved ids exist.
                 if (!appViewModel.moreCondition.nodeIds.isNullOrEmpty()) {
-                    viewModel.knowledgeChapters.forEach {
+                    viewModel.sectionList.forEach {
                         for (chapterId in appViewModel.moreCondition.nodeIds!!) {
                             if (it.id == chapterId) {
                                 it.isChecked = true
@@ -216,13 +216,13 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                 nodeAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.sectionChaptersResult.observe(this, Observer {
+        viewModel.knowledgeData.observe(this, Observer {
             if (it.code == 0) {
-                viewModel.sectionChapters.clear()
-                viewModel.sectionChapters.addAll(it.data)
+                viewModel.knowledgeList.clear()
+                viewModel.knowledgeList.addAll(it.data)
                 // This is the last level, so checking the saved ids starts no further request.
                 if (!appViewModel.moreCondition.knowledgeIds.isNullOrEmpty()) {
-                    viewModel.sectionChapters.forEach {
+                    viewModel.knowledgeList.forEach {
                         for (chapterId in appViewModel.moreCondition.knowledgeIds!!) {
                             if (it.id == chapterId) {
                                 it.isChecked = true
@@ -232,7 +232,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                 }
                 knowledgeAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         })
     }
@@ -266,10 +266,10 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                 binding.rangeSeekBar.setProgress(0f, 100f)
                 // The lists are cleared before the reload so that nothing stays checked from the
                 // earlier selection.
-                viewModel.chapters.clear()
-                viewModel.knowledgeChapters.clear()
-                viewModel.sectionChapters.clear()
-                binding.dateView.reset()
+                viewModel.treeAllList.clear()
+                viewModel.sectionList.clear()
+                viewModel.knowledgeList.clear()
+                binding.dateView.selectDefault()
                 // Must be set before initData() runs, since initData calls applyTimeRange and
                 // reads this flag.
                 skipRestore = true
@@ -285,15 +285,15 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                 // A fresh list is made on every confirm, so unchecked ids from the last confirm
                 // are dropped.
                 appViewModel.moreCondition.chapterIds = mutableListOf()
-                viewModel.chapters.forEach {
+                viewModel.treeAllList.forEach {
                     if (it.isChecked) appViewModel.moreCondition.chapterIds?.add(it.id)
                 }
                 appViewModel.moreCondition.nodeIds = mutableListOf()
-                viewModel.knowledgeChapters.forEach {
+                viewModel.sectionList.forEach {
                     if (it.isChecked) appViewModel.moreCondition.nodeIds?.add(it.id)
                 }
                 appViewModel.moreCondition.knowledgeIds = mutableListOf()
-                viewModel.sectionChapters.forEach {
+                viewModel.knowledgeList.forEach {
                     if (it.isChecked) appViewModel.moreCondition.knowledgeIds?.add(it.id)
                 }
                 // The "0" pattern rounds the float progress to a whole number before parsing. For
@@ -302,7 +302,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                 appViewModel.moreCondition.endCorrectRate = DecimalFormat("0").format(binding.rangeSeekBar.rightSeekBar.progress).toInt()
                 // Tells the observers of "errorQuestionName" that new conditions were saved. This
                 // fires before the screen closes.
-                LiveEventBus.get("errorQuestionName").post("ERROR_QUESTION_MORE_CONDITION_SURE")
+                LiveEventBus.get<String>("errorQuestionName").post("ERROR_QUESTION_MORE_CONDITION_SURE")
                 activity?.finish()
             }
         }

@@ -19,10 +19,10 @@ import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.request.FeedbackReqBean
 import com.quabelio.app.pmteacher.databinding.ActivityFeedbackBinding
 import com.quabelio.app.pmteacher.engine.ImageEngine
-import com.quabelio.app.pmteacher.util.view.click.setOnClickListeners
-import com.quabelio.app.pmteacher.weight.ext.hide
+import common.base.app.core.ui.view.StatusBarHelper
+import com.quabelio.app.pmteacher.weight.ext.hideView
 import com.quabelio.app.pmteacher.weight.ext.parseUserInfo
-import com.quabelio.app.pmteacher.weight.ext.show
+import com.quabelio.app.pmteacher.weight.ext.showView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -53,7 +53,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     }
     private val viewModel by viewModels<FeedbackViewModel>()
 
-    override val layoutId: Int = R.layout.activity_feedback
+    override fun getLayoutId() = R.layout.activity_feedback
 
     override fun initData() {
 
@@ -78,7 +78,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         it?.let { it1 -> picList.add(picList.size - 1, it1.compressPath) }
                     }
                     // The counter excludes the placeholder from the count.
-                    binding.picNum.text = "${picList.size - 1}/4"
+                    binding.counter.text = "${picList.size - 1}/4"
                     picAdapter.notifyDataSetChanged()
                 }
 
@@ -90,11 +90,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     }
 
     override fun initView() {
-        setOnClickListeners(
-            binding.iconImage,
-            binding.timeText,
-            binding.avatarImage,
-            binding.hintText
+        StatusBarHelper.setOnClickListeners(this,
+            binding.icon,
+            binding.hint,
+            binding.image,
+            binding.caption
         )
         binding.feedbackList.layoutManager = GridLayoutManager(this, 4)
         binding.feedbackList.adapter = picAdapter
@@ -113,14 +113,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         // picture here.
                         picList.removeAt(position)
                         picAdapter.notifyDataSetChanged()
-                        binding.picNum.text = "${picList.size - 1}/4"
+                        binding.counter.text = "${picList.size - 1}/4"
                     }
                 }
             }
         })
         // Falls back to an empty field when no user info or mobile number is available.
-        val phone = viewModel.user2.parseUserInfo()?.mobile ?: ""
-        binding.phone.setText(phone)
+        val phone = parseUserInfo(viewModel.user)?.mobile ?: ""
+        binding.feedback.setText(phone)
     }
 
     private val hotlineHtml =
@@ -131,35 +131,36 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      * label opens the dialer with the number prefilled rather than placing the call.
      */
     private fun setupListeners() = binding.apply {
-        rootLayout.show()
-        title.text = Html.fromHtml(hotlineHtml)
+        main.showView()
+        hintTitle.text = Html.fromHtml(hotlineHtml)
         // An empty listener keeps taps on the dialog body from reaching the root layout and
         // closing it.
-        titleText.setOnClickListener {  }
-        counterText.setOnClickListener {
-            rootLayout.hide()
+        cancel.setOnClickListener {  }
+        content.setOnClickListener {
+            main.hideView()
         }
-        hintLabel.setOnClickListener {
-            rootLayout.hide()
+        title.setOnClickListener {
+            main.hideView()
             val intent = Intent("android.intent.action.DIAL")
             val str="12300000000"
             intent.data = Uri.parse("tel:$str")
             startActivity(intent)
         }
-        rootLayout.setOnClickListener {
-            rootLayout.hide()
+        main.setOnClickListener {
+            main.hideView()
         }
     }
 
     override fun onClick(v: View?) {
         binding.let {
             when (v) {
-                it.iconImage -> finish()
-                it.timeText -> setupListeners()
-                it.avatarImage -> it.phone.setText("")
-                it.hintText -> {
+                it.icon -> finish()
+                it.hint -> setupListeners()
+                it.image -> it.feedback.setText("")
+                it.caption -> {
                     submitFeedback()
                 }
+                else -> {}
             }
         }
     }
@@ -170,23 +171,23 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         viewModel.uploadedImages.observe(this) { response ->
             if (response.code == 0) {
                 //call submit api
-                val question = binding.edit.text.toString()
+                val question = binding.contact.text.toString()
                 // Field values are reread here, so edits made during upload are what get
                 // submitted.
-                val phone = binding.phone.text.toString()
+                val phone = binding.feedback.text.toString()
                 viewModel.submitFeedback(FeedbackReqBean(question, phone, response.data))
             } else {
                 hideLoading()
-                ToastUtils.W(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
         viewModel.submitResult.observe(this) { response ->
             hideLoading()
             if (response.code == 0) {
-                ToastUtils.W("提交成功")
+                ToastUtils.showShort("提交成功")
                 finish()
             } else {
-                ToastUtils.W(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
     }
@@ -195,14 +196,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      * Both the question text and a contact number are required before anything is sent.
      */
     private fun submitFeedback() {
-        val question = binding.edit.text.toString()
+        val question = binding.contact.text.toString()
         if (question.isEmpty()) {
-            ToastUtils.W("请输入问题或建议")
+            ToastUtils.showShort("请输入问题或建议")
             return
         }
-        val phone = binding.phone.text.toString()
+        val phone = binding.feedback.text.toString()
         if (phone.isEmpty()) {
-            ToastUtils.W("请输入联系方式")
+            ToastUtils.showShort("请输入联系方式")
             return
         }
         // More than one entry means at least one real picture besides the placeholder.
@@ -236,20 +237,20 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             val pic = holder.getView<ImageView>(R.id.pic)
             val delete = holder.getView<ImageView>(R.id.delete)
             if (item == "add") {
-                Glide.with(MyApplication.appContext)
+                Glide.with(MyApplication.context)
                     .load(R.mipmap.add_pic)
                     .into(pic)
-                delete.hide()
+                delete.hideView()
                 // More than four entries means four pictures plus the placeholder, so the add
                 // button is hidden at the limit.
                 if (data.size>4){
-                    pic.hide()
+                    pic.hideView()
                 }else{
-                    pic.show()
+                    pic.showView()
                 }
             } else {
-                delete.show()
-                Glide.with(MyApplication.appContext)
+                delete.showView()
+                Glide.with(MyApplication.context)
                     .load(File(item))
                     .into(pic)
 

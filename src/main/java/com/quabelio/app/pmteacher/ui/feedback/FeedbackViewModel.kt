@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quabelio.app.pmteacher.base.BaseViewModel
 import com.quabelio.app.pmteacher.bean.request.FeedbackReqBean
-import common.mvvm.lib.core.network.ApiResult
-import common.mvvm.lib.core.network.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 

@@ -17,10 +17,10 @@ import com.quabelio.app.pmteacher.ui.questionic.QuestionICActivity
 import com.quabelio.app.pmteacher.ui.report.ReportActivity
 import com.quabelio.app.pmteacher.ui.testPaper.TestPaperActivity
 import com.quabelio.app.pmteacher.ui.update.UpdateActivity
-import com.quabelio.app.pmteacher.weight.ext.onSuccess
+import com.quabelio.app.pmteacher.weight.ext.check
 import com.youth.banner.indicator.CircleIndicator
-import common.mvvm.lib.core.network.BaseResponse
-import common.mvvm.lib.core.util.view.ViewUtils
+import library.common.core.module.network.BaseResponse
+import common.base.app.core.ui.view.StatusBarHelper
 import kotlin.jvm.JvmStatic
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         binding.banner2.addBannerLifecycleObserver(this)
             .setAdapter(ImageAdapter(homeDrawables))
             .setIndicator(CircleIndicator(activity))
-            .setIndicatorSelectedColor(ContextCompat.getColor(MyApplication.appContext, R.color.white))
+            .setIndicatorSelectedColor(ContextCompat.getColor(MyApplication.context, R.color.white))
             .isAutoLoop(false)
             .start()
 
@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         binding.banner.addBannerLifecycleObserver(this)
             .setAdapter(ImageAdapter(bannerDrawables))
             .setIndicator(CircleIndicator(activity))
-            .setIndicatorSelectedColor(ContextCompat.getColor(MyApplication.appContext, R.color.white))
+            .setIndicatorSelectedColor(ContextCompat.getColor(MyApplication.context, R.color.white))
             .start()
 
     }
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
      * onClick.
      */
     override fun initData() {
-        ViewUtils.setOnClickListeners(
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.classManager,
             binding.errorQuestion,
@@ -94,13 +94,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     inner class UpdateObserver : Observer<BaseResponse<UpdateBean>> {
         /**
-         * Opens UpdateActivity only inside onSuccess and only when appUpgrade is true; a response
+         * Opens UpdateActivity only inside check and only when appUpgrade is true; a response
          * without an upgrade does nothing.
          */
         override fun onChanged(t: BaseResponse<UpdateBean>) {
-            t.onSuccess {
-                if (t.apiData().appUpgrade) {//如果有更新
-                    UpdateActivity.start(requireActivity(), t.apiData().localDownloadUrl, t.apiData().hint)
+            t.check {
+                if (t.data.appUpgrade) {//如果有更新
+                    UpdateActivity.start(requireActivity(), t.data.localDownloadUrl, t.data.hint)
                 }
             }
         }
@@ -120,7 +120,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 ClassManagerActivity.start(requireActivity())
             }
             binding.errorQuestion -> {
-                activity?.let { SelectTypeActivity.start(it) }
+                activity?.let { SelectTypeActivity.launch(it) }
             }
             binding.question -> {
                 // The second argument 0 is passed through to QuestionBankActivity unchanged.

@@ -13,9 +13,9 @@ import com.quabelio.app.pmteacher.ui.school.ClassActivity
 import com.quabelio.app.pmteacher.ui.school.SelectSchoolActivity
 import com.quabelio.app.pmteacher.ui.school.SubjectActivity
 import com.quabelio.app.pmteacher.weight.PhoneCode
-import lib.base.core.common.util.PreferenceDelegate
-import lib.base.core.common.util.ext.StatusBarHelper
-import kotlinx.coroutines.cancel
+import library.common.core.module.util.PreferenceDelegate
+import common.base.app.core.ui.view.StatusBarHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +23,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
     // 0 表示登录验证码, 其他表示修改密码验证码
     private var codeType = 0
     private lateinit var phone: String
+    private var countdown: Job? = null
     private val viewModel: OauthViewModel by viewModels()
 
 
@@ -34,10 +35,10 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
         intent.extras?.let { extras ->
             phone = extras.getString("PHONE").toString()
             codeType = extras.getInt("CODE_TYPE", 0)
-            binding.tv2.text = "短信已发送至${phone}"
+            binding.tvSecond.text = "短信已发送至${phone}"
         }
 
-        StatusBarHelper.setOnClickListener(this, binding.back, binding.next, binding.reget)
+        StatusBarHelper.setOnClickListeners(this, binding.back, binding.next, binding.reget)
 
         //开启获取验证码倒计时
         startCountdown()
@@ -87,7 +88,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
     }
 
     private fun startCountdown() {
-        lifecycleScope.launch {
+        countdown = lifecycleScope.launch {
             // Counts 60 one-second ticks on lifecycleScope, so the loop stops when the activity is
             // destroyed. The label shows 60 down to 1, and only after the last tick (i = 59) is
             // the reget button re-enabled and restored.
@@ -118,10 +119,8 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
             } else {
                 binding.reget.isEnabled = true
                 binding.reget.setBackgroundResource(R.drawable.shape_oanth_btn)
-                // Cancelling lifecycleScope stops the running countdown, and any later launch on
-                // this scope in this activity will not run, so startCountdown after this point has
-                // no effect.
-                lifecycleScope.cancel()
+                // Only the running countdown stops; a later reget starts a new one.
+                countdown?.cancel()
 
             }
 
@@ -133,7 +132,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
             if (it.code != 0) {
                 //失败
                 hideLoading()
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -168,7 +167,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
 
             } else {
                 hideLoading()
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
 
@@ -176,7 +175,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
         viewModel.userInfo.observe(this) {
             hideLoading()
             if (it.code == 0) {
-                ToastUtils.W("登录成功")
+                ToastUtils.showShort("登录成功")
                 // The user's school, grade and subject are checked in that order, and the first
                 // one missing decides which setup screen opens. MainActivity opens only when all
                 // three are set.
@@ -194,7 +193,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
                     MainActivity.start(this@CodeActivity)
                 }
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
             // This activity finishes after any user-info result, including a failure, so a failed
             // fetch leaves this screen after the toast.

@@ -30,9 +30,10 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 
 import lib.text.core.util.TextCheck
-import lib.base.core.common.util.PreferenceDelegate
-import lib.base.core.common.util.view.StatusBarHelper
+import library.common.core.module.util.PreferenceDelegate
+import common.base.app.core.ui.view.StatusBarHelper
 import lib.base.core.common.auth.config.BaseUIConfig
+import com.quabelio.app.pmteacher.weight.ext.logI
 
 import kotlinx.coroutines.launch
 
@@ -76,6 +77,7 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
                 ready = false
             }
         })
+        mPhoneNumberAuthHelper.setAuthSDKInfo("YOUR_AUTH_SDK_SECRET")
     }
 
     fun resetOneKeyLogin() {
@@ -228,7 +230,7 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
                 bundle.putString("PHONE", binding.edit.text.toString())
                 startActivity(Intent(this, CodeActivity::class.java).putExtra("PHONE", binding.edit.text.toString()))
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
 
         }
@@ -264,14 +266,14 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
                 }
             } else {
                 hideLoading()
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
 
             }
         }
 
         viewModel.userInfo.observe(this) {
             if (it.code == 0) {
-                ToastUtils.W("登录成功")
+                ToastUtils.showShort("登录成功")
                 // The first missing of school, subject and grade decides the setup screen; with
                 // all three present the user goes to the main screen.
                 if (it.data.schoolDomain == null) {
@@ -308,10 +310,10 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
             } else {
                 mPhoneNumberAuthHelper.quitLoginPage()
                 // Error 221010 gets its own message; other failures show the server message.
-                if (it.errorCode == 221010){
-                    ToastUtils.W("您的手机未注册,请联系管理员开通")
+                if (it.code == 221010){
+                    ToastUtils.showShort("您的手机未注册,请联系管理员开通")
                 }else{
-                    ToastUtils.W(it.message)
+                    ToastUtils.showShort(it.msg)
                 }
 
             }
@@ -343,7 +345,7 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
             showLoading()
             viewModel.sendVerifyCode(binding.edit.text.toString())
         } else {
-            ToastUtils.W("请阅读并同意《用户协议和隐私条款》")
+            ToastUtils.showShort("请阅读并同意《用户协议和隐私条款》")
         }
     }
 

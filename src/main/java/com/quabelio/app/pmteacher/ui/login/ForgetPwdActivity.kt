@@ -6,12 +6,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.common.mvvm.base.util.view.ViewUtils
+import common.base.app.core.ui.view.StatusBarHelper
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.response.UserInfoBean
 import com.quabelio.app.pmteacher.databinding.ActivityForgetPwdBinding
-import com.quabelio.app.pmteacher.weight.ext.toUserInfo
+import com.quabelio.app.pmteacher.weight.ext.parseUserInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,10 +22,10 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
     private val viewModel: OauthViewModel by viewModels()
 
     /**
-     * lazy reads user2 once, on first use, and keeps that result.
+     * lazy reads user once, on first use, and keeps that result.
      */
     private val userBean: UserInfoBean? by lazy {
-        viewModel.user2.toUserInfo()
+        parseUserInfo(viewModel.user)
     }
 
     override fun getLayoutId(): Int {
@@ -33,8 +33,8 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
     }
 
     override fun initView() {
-        binding.phone.text = userBean?.mobile
-        ViewUtils.setOnClick(this, binding.mViewBack, binding.getCode, binding.commitButton)
+        binding.phoneText.text = userBean?.mobile
+        StatusBarHelper.setOnClickListeners(this, binding.backView, binding.getCodeText, binding.commitButton)
 
         binding.codeEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -75,10 +75,10 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.mViewBack -> {
+            binding.backView -> {
                 finish()
             }
-            binding.getCode -> {
+            binding.getCodeText -> {
                 userBean?.mobile?.let { viewModel.sendSmsCode(it) }
                 // The countdown starts even when no mobile is known and no request was sent.
                 startCountDownTimeDown()
@@ -94,21 +94,21 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
     }
 
     override fun initListener() {
-        viewModel.getCodeLiveData.observe(this, {
+        viewModel.codeLiveData.observe(this, {
             hideLoading()
             if (it.code == 0) {
-                ToastUtils.W("发送验证码成功，请注意查收")
+                ToastUtils.showShort("发送验证码成功，请注意查收")
             } else {
-                ToastUtils.W(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         })
         viewModel.smsLoginLiveData.observe(this, {
             hideLoading()
             if (it.code == 0) {
-                ToastUtils.W("修改密码成功")
+                ToastUtils.showShort("修改密码成功")
                 finish()
             } else {
-                ToastUtils.W(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         })
     }
@@ -138,11 +138,11 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
      */
     private fun onCommit() {
         if (binding.pwdEdit.text.length < 6) {
-            ToastUtils.W("请输入6位及以上字符")
+            ToastUtils.showShort("请输入6位及以上字符")
             return
         }
         if (binding.pwdEdit.text.toString() != binding.rePwdEdit.text.toString()) {
-            ToastUtils.W("两次输入的密码不一致")
+            ToastUtils.showShort("两次输入的密码不一致")
             return
         }
         viewModel.smsLogin(
@@ -156,8 +156,8 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
     private fun startCountDownTimeDown() {
         // The button is disabled before the countdown starts, so repeat taps cannot queue a second
         // SMS request or a second loop.
-        binding.getCode.isEnabled = false
-        binding.getCode.setTextColor(resources.getColor(R.color.color9))
+        binding.getCodeText.isEnabled = false
+        binding.getCodeText.setTextColor(resources.getColor(R.color.color9))
         // The loop is tied to lifecycleScope, so it stops when the activity is destroyed and never
         // touches a dead binding.
         lifecycleScope.launch {
@@ -166,13 +166,13 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>() {
                 delay(1000)
                 // it runs 0..59, so after the first second the label shows 60 and after the 59th
                 // second it shows 1, since the text is 60 - it.
-                binding.getCode.text = "重新获取(${60 - it})"
+                binding.getCodeText.text = "重新获取(${60 - it})"
                 // This holds only on the last pass (it == 59), after about 60 seconds, and then
                 // puts back the plain label, re-enables the button and restores its colour.
                 if (it > 58) {
-                    binding.getCode.text = "重新获取"
-                    binding.getCode.isEnabled = true
-                    binding.getCode.setTextColor(resources.getColor(R.color.appColor))
+                    binding.getCodeText.text = "重新获取"
+                    binding.getCodeText.isEnabled = true
+                    binding.getCodeText.setTextColor(resources.getColor(R.color.appColor))
                 }
             }
         }

@@ -16,9 +16,9 @@ import com.quabelio.app.pmteacher.ui.main.MainActivity
 import com.quabelio.app.pmteacher.ui.school.ClassActivity
 import com.quabelio.app.pmteacher.ui.school.SelectSchoolActivity
 import com.quabelio.app.pmteacher.ui.school.SubjectActivity
-import common.frame.base.core.util.Preference
-import common.frame.base.core.util.view.StatusBarHelper
-import e.b.a.c.r0
+import library.common.core.module.util.PreferenceDelegate
+import common.base.app.core.ui.view.StatusBarHelper
+import com.blankj.utilcode.util.RegexUtils
 
 class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnClickListener {
 
@@ -31,13 +31,13 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
             loginLiveData.observe(this@LoginByPwdActivity) {
                 if (it.code != 0) {
                     hideLoading()
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
             organsLiveData.observe(this@LoginByPwdActivity) {
                 if (it.code == 0) {
                     // organ chosen before, stored under the entered account
-                    var userOrganId by Preference(binding.phone.text.toString(), "")
+                    var userOrganId by PreferenceDelegate(binding.phoneEdit.text.toString(), "")
                     if (userOrganId.isNullOrEmpty()) {
                         // Exactly one organ is picked automatically and remembered under the
                         // account; an empty or multi-organ list falls through to OrganActivity, so
@@ -47,7 +47,7 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                             userOrganId = it.data[0].organId
                         } else {
                             hideLoading()
-                            OrganActivity.launcher.start(this@LoginByPwdActivity)
+                            OrganActivity.start(this@LoginByPwdActivity)
                         }
                     } else {
                         // Only membership matters here, so each organId maps to itself; a stored
@@ -58,18 +58,18 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                         } else {
                             // Unlike the other branches, the loading indicator is left showing on
                             // this path.
-                            OrganActivity.launcher.start(this@LoginByPwdActivity)
+                            OrganActivity.start(this@LoginByPwdActivity)
                         }
                     }
                 } else {
                     hideLoading()
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
             userInfo.observe(this@LoginByPwdActivity) {
                 if (it.code == 0) {
                     hideLoading()
-                    ToastUtils.W("登录成功")
+                    ToastUtils.showShort("登录成功")
                     // Setup resumes at the first missing step: school, then grade, then subject;
                     // only a fully set user reaches MainActivity.
                     if (it.data.schoolDomain == null) {
@@ -79,7 +79,7 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                     } else if (it.data.subjectDomain == null) {
                         startActivity(Intent(this@LoginByPwdActivity, SubjectActivity::class.java))
                     } else {
-                        MainActivity.launcher.start(this@LoginByPwdActivity)
+                        MainActivity.start(this@LoginByPwdActivity)
                     }
                 }
                 // This runs on every userInfo result, so the screen closes even when the code is
@@ -92,14 +92,13 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
     override fun initData() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_login_by_pwd
+    override fun getLayoutId() = R.layout.activity_login_by_pwd
 
     override fun initView() {
         binding.run { StatusBarHelper.setOnClickListeners(this@LoginByPwdActivity, loginText, forgetPwdText, loginByCodeText, backView) }
         SpanUtils.with(binding.agreementText)
-                .a("我已阅读并同意")
-                .a("《用户服务协议》")
+                .append("我已阅读并同意")
+                .append("《用户服务协议》")
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(p0: View) {
                         AgreementActivity.start(this@LoginByPwdActivity, "《用户服务协议》")
@@ -114,7 +113,7 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                         ds.isUnderlineText = false
                     }
                 })
-                .a("《用户隐私政策》")
+                .append("《用户隐私政策》")
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(p0: View) {
                         AgreementActivity.start(this@LoginByPwdActivity, "《用户隐私政策》")
@@ -127,19 +126,19 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                         ds.isUnderlineText = false
                     }
                 })
-                .p()
+                .create()
     }
 
     private fun submitLogin() {
         when {
             // Checks run in order and only the first failure is shown; the request is sent only
             // when every check passes.
-            binding.phone.text.isNullOrEmpty() -> ToastUtils.W("请输入账号")
-            !r0.l(binding.phone.text) -> ToastUtils.W("请输入正确的手机号")
-            binding.password.text.isNullOrEmpty() -> ToastUtils.W("请输入密码")
-            !binding.check.isChecked -> ToastUtils.W("请阅读并同意《用户协议和隐私条款》")
+            binding.phoneEdit.text.isNullOrEmpty() -> ToastUtils.showShort("请输入账号")
+            !RegexUtils.isMobileExact(binding.phoneEdit.text) -> ToastUtils.showShort("请输入正确的手机号")
+            binding.passwordEdit.text.isNullOrEmpty() -> ToastUtils.showShort("请输入密码")
+            !binding.checkBox.isChecked -> ToastUtils.showShort("请阅读并同意《用户协议和隐私条款》")
             else -> {
-                viewModel.loginByPassword(binding.phone.text.toString(), binding.password.text.toString())
+                viewModel.loginByPassword(binding.phoneEdit.text.toString(), binding.passwordEdit.text.toString())
                 showLoading()
             }
         }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.databinding.ActivityNewPwdBinding
-import common.frame.base.core.util.view.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
     private val viewModel by viewModels<OauthViewModel>()
@@ -21,9 +21,9 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
         // On success the screen stays open; only a toast is shown.
         viewModel.smsLoginLiveData.observe(this) {
             if (it.code == 0) {
-                ToastUtils.W("重置密码成功")
+                ToastUtils.showShort("重置密码成功")
             } else {
-                ToastUtils.W(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }
@@ -31,8 +31,7 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
     override fun initData() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_pwd
+    override fun getLayoutId() = R.layout.activity_new_pwd
 
     override fun initView() {
         intent.extras?.let {
@@ -47,10 +46,10 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
 
     private fun submitNewPassword() {
         // The length check alone covers emptiness; 7 characters are rejected, 8 are accepted.
-        if (binding.edit.text.isNotEmpty() && binding.edit.text.length >= 8) {
-            viewModel.smsLogin(code.toString(), binding.edit.text.toString(), phone)
+        if (binding.editText.text.isNotEmpty() && binding.editText.text.length >= 8) {
+            viewModel.smsLogin(code.toString(), binding.editText.text.toString(), phone)
         } else {
-            ToastUtils.W("请输入8位及以上字符")
+            ToastUtils.showShort("请输入8位及以上字符")
         }
 
 
@@ -64,13 +63,13 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
             }
             binding.toggleImage -> {
                 if (passwordVisible) {
-                    findViewById<ImageView>(R.id.eye).setImageResource(R.mipmap.show_pwd)
-                    // 144 and 160 are InputType values: visible-password text and hidden-password
+                    binding.toggleImage.setImageResource(R.mipmap.show_pwd)
+                    // 145 and 129 are InputType values: visible-password text and hidden-password
                     // text respectively.
-                    binding.edit.inputType = 144
+                    binding.editText.inputType = 145
                 } else {
-                    findViewById<ImageView>(R.id.eye).setImageResource(R.mipmap.hide_pwd)
-                    binding.edit.inputType = 160
+                    binding.toggleImage.setImageResource(R.mipmap.hide_pwd)
+                    binding.editText.inputType = 129
                 }
                 // The flag flips after the icon and input type are set, so each tap swaps the
                 // current state.

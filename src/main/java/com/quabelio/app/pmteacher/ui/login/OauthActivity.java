@@ -22,14 +22,14 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import common.base.app.core.login.auth.AuthPageConfig;
-import common.base.app.core.net.BaseResponse;
+import lib.base.core.common.auth.config.BaseUIConfig;
+import library.common.core.module.network.BaseResponse;
 import common.base.app.core.ui.view.StatusBarHelper;
 
 public class OauthActivity extends BaseActivity<OauthFragmentBinding> {
 
     /**
-     * Passed to AuthPageConfig.create to make the authorization page open as a dialog.
+     * Passed to BaseUIConfig.init to make the authorization page open as a dialog.
      */
     private static final int LOGIN_MODE_DIALOG = 2; //弹窗授权页
     public int loginMode = LOGIN_MODE_DIALOG; //授权登录界面，设置成弹窗或全屏模式
@@ -37,7 +37,7 @@ public class OauthActivity extends BaseActivity<OauthFragmentBinding> {
     /**
      * 授权页面各种万象的帮助者
      */
-    public AuthPageConfig loginHelper;
+    public BaseUIConfig loginHelper;
     /**
      * 授权页其它登录方式文本
      */
@@ -60,15 +60,15 @@ public class OauthActivity extends BaseActivity<OauthFragmentBinding> {
 
     @Override
     public void initView() {
-        StatusBarHelper.INSTANCE.setClickListeners(this,binding.thisPhone,binding.otherPhone);
+        StatusBarHelper.INSTANCE.setOnClickListeners(this,binding.thisPhone,binding.otherPhone);
     }
 
     @Override
     public void initData() {
 
-        // This must run before AuthPageConfig.create, which needs the authHelper created here.
+        // This must run before BaseUIConfig.init, which needs the authHelper created here.
         initAuthHelper("YOUR_AUTH_SDK_SECRET");
-        loginHelper = AuthPageConfig.create(loginMode, this, authHelper);
+        loginHelper = BaseUIConfig.init(loginMode, this, authHelper);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OauthActivity extends BaseActivity<OauthFragmentBinding> {
                     authHelper.quitLoginPage();
                 }else {
                     hideLoading();
-                    ToastUtils.V(response.getMessage());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
         });
@@ -117,7 +117,7 @@ public class OauthActivity extends BaseActivity<OauthFragmentBinding> {
                 if (response.getCode() == 0){
                     finish();
                 }else {
-                    ToastUtils.V(response.getMessage());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
         });
@@ -153,7 +153,7 @@ public class OauthActivity extends BaseActivity<OauthFragmentBinding> {
      * 一键登录
      */
     public void startOneKeyLogin(int timeout) {
-        loginHelper.configure();
+        loginHelper.setup();
         // A new listener replaces the old one on every call, so only the latest attempt's
         // callbacks are delivered.
         tokenListener  = new TokenResultListener() {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseFragment
 import com.quabelio.app.pmteacher.databinding.OauthFragmentBinding
-import com.quabelio.app.pmteacher.utils.ext.view.setOnClickListeners
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Login screen offering sign-in with this device's number or another number; layout comes from
@@ -31,14 +31,14 @@ class OauthFragment : BaseFragment<OauthFragmentBinding>(), View.OnClickListener
     override fun initData() {
         // Both buttons share this fragment as listener, so onClick must tell them apart by view
         // identity.
-        setOnClickListeners(this, binding.thisPhone,binding.otherPhone)
+        StatusBarHelper.setOnClickListeners(this, binding.thisPhone,binding.otherPhone)
 
-        // Each y() call turns the segment appended just before it into a clickable link, so the
+        // Each setClickSpan() call turns the segment appended just before it into a clickable link, so the
         // two bracketed titles are links and the plain text stays inert.
-        SpanUtils.c0(binding.agreement).a("我同意").a("《中国移动认证服务条款》").y(
+        SpanUtils.with(binding.agreement).append("我同意").append("《中国移动认证服务条款》").setClickSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ToastUtils.W("《中国移动认证服务条款》")
+                    ToastUtils.showShort("《中国移动认证服务条款》")
                 }
 
                 // Link colour and white background are set here rather than in the layout because
@@ -49,10 +49,10 @@ class OauthFragment : BaseFragment<OauthFragmentBinding>(), View.OnClickListener
                     ds.bgColor = Color.parseColor("#ffffff")
                     ds.isUnderlineText = false //去除下划线
                 }
-            }).a("并使用本机号码登录，登录即同意").a("《用户协议和隐私条款》").y(
+            }).append("并使用本机号码登录，登录即同意").append("《用户协议和隐私条款》").setClickSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ToastUtils.W("《中国移动认证服务条款》")
+                    ToastUtils.showShort("《中国移动认证服务条款》")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -61,7 +61,7 @@ class OauthFragment : BaseFragment<OauthFragmentBinding>(), View.OnClickListener
                     ds.bgColor = Color.parseColor("#ffffff")
                     ds.isUnderlineText = false //去除下划线
                 }
-            }).p()
+            }).create()
     }
 
 
@@ -77,7 +77,7 @@ class OauthFragment : BaseFragment<OauthFragmentBinding>(), View.OnClickListener
        // Comparing against binding views relies on binding being live while the fragment's view
        // exists.
        if (v==binding.thisPhone){
-           ToastUtils.W("this phone click")
+           ToastUtils.showShort("this phone click")
        }else if (v==binding.otherPhone){
 
        }

@@ -6,8 +6,8 @@ import com.quabelio.app.pmteacher.base.BaseViewModel
 import com.quabelio.app.pmteacher.bean.request.UserInfoReqBean
 import com.quabelio.app.pmteacher.bean.response.LoginBean
 import com.quabelio.app.pmteacher.bean.response.OrganBean
-import com.quabelio.app.pmteacher.http.ApiResult
-import com.quabelio.app.pmteacher.http.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class OauthViewModel : BaseViewModel() {
      * Starts empty and is never filled here, so readers get an empty list until something else
      * assigns it.
      */
-    var organs: List<OrganBean> = ArrayList()
+    var organs: MutableList<OrganBean> = ArrayList()
 
     fun getUserInfo(id: String) {
         viewModelScope.launch {

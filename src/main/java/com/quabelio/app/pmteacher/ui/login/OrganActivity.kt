@@ -20,10 +20,10 @@ import com.quabelio.app.pmteacher.ui.main.MainActivity
 import com.quabelio.app.pmteacher.ui.school.ClassActivity
 import com.quabelio.app.pmteacher.ui.school.SelectSchoolActivity
 import com.quabelio.app.pmteacher.ui.school.SubjectActivity
-import com.quabelio.app.pmteacher.weight.ext.toUserInfoBean
-import common.frame.base.core.network.BaseResponse
-import common.frame.base.core.util.Preference
-import common.frame.base.core.util.view.StatusBarHelper
+import com.quabelio.app.pmteacher.weight.ext.parseUserInfo
+import library.common.core.module.network.BaseResponse
+import library.common.core.module.util.PreferenceDelegate
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Shows the organisations of the signed-in account, lets one be picked, then loads the user info
@@ -42,7 +42,7 @@ class OrganActivity : BaseActivity<ActivityOrganBinding>() {
     override fun getLayoutId() = R.layout.activity_organ
 
     override fun initView() {
-        StatusBarHelper.ViewUtils.setOnClick(this, binding.sureButton)
+        StatusBarHelper.setOnClickListeners(this, binding.sureButton)
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = adapter
     }
@@ -62,7 +62,7 @@ class OrganActivity : BaseActivity<ActivityOrganBinding>() {
                         return
                     }
                 }
-                ToastUtils.W("请选择机构")
+                ToastUtils.showShort("请选择机构")
             }
         }
     }
@@ -76,10 +76,10 @@ class OrganActivity : BaseActivity<ActivityOrganBinding>() {
                     viewModel.organs.addAll(t.data)
                     // Pre-checks the organ last saved for this mobile number; with no stored user
                     // nothing is pre-checked and the user must pick one.
-                    if (!viewModel.user2.isNullOrEmpty()) {
-                        val user = viewModel.user2.toUserInfoBean()
+                    if (!viewModel.user.isNullOrEmpty()) {
+                        val user = parseUserInfo(viewModel.user)
                         // organ id remembered per mobile number
-                        var userOrgan by Preference(user?.mobile ?: "", "")
+                        var userOrgan by PreferenceDelegate(user?.mobile ?: "", "")
                         viewModel.organs.forEach {
                             if (userOrgan == it.organId) {
                                 it.isChecked = true
@@ -88,24 +88,24 @@ class OrganActivity : BaseActivity<ActivityOrganBinding>() {
                     }
                     adapter.notifyDataSetChanged()
                 } else {
-                    ToastUtils.S(t.message)
+                    ToastUtils.showShort(t.msg)
                 }
 
             }
         })
 
         viewModel.userInfo.observe(this, object : Observer<BaseResponse<UserInfoBean>> {
-            override fun onChanged(t: BaseResponse<UserInfoBean>?) {
+            override fun onChanged(t: BaseResponse<UserInfoBean>) {
 
                 hideLoading()
 
                 // A null response throws here.
                 when (t!!.code) {
                     0 -> {
-                        ToastUtils.W("登录成功")
+                        ToastUtils.showShort("登录成功")
                         // Writing userOrgan stores the checked organ id under this mobile number,
                         // which is what the organ list reads back to pre-check a row next time.
-                        var userOrgan by Preference(t.data.mobile, "")
+                        var userOrgan by PreferenceDelegate(t.data.mobile, "")
                         viewModel.organs.forEach {
                             if (it.isChecked) {
                                 userOrgan = it.organId
@@ -124,7 +124,7 @@ class OrganActivity : BaseActivity<ActivityOrganBinding>() {
                         }
                     }
                     else -> {
-                        ToastUtils.W(t.message)
+                        ToastUtils.showShort(t.msg)
                     }
                 }
                 // Runs for failures too, so a failed user-info call closes this screen after the

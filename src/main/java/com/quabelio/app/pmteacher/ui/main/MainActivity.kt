@@ -31,30 +31,30 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @SuppressLint("ResourceType", "NewApi")
     override fun initView() {
         // Closes the other open activities so this screen becomes the root after login or setup.
-        MyApplication.getInstance().finishOtherActivities()
+        MyApplication.instance.finishOtherActivities()
 
         /**
          * 底部导航设置等
          */
         binding.viewPager.offscreenPageLimit = 4
-        binding.bottomNavigation.D(BottomNavigationBar.MODE_FIXED)
-        binding.bottomNavigation.e(
+        binding.bottomNavigation.setMode(BottomNavigationBar.MODE_FIXED)
+        binding.bottomNavigation.addItem(
             BottomNavigationItem(
                 R.mipmap.home1,
                 resources.getString(R.string.title_home)
             )
-                .q(R.mipmap.home2)
+                .setInactiveIconResource(R.mipmap.home2)
         )
-        binding.bottomNavigation.e(
+        binding.bottomNavigation.addItem(
             BottomNavigationItem(
                 R.mipmap.me1,
                 resources.getString(R.string.hello_blank_fragment)
             )
-                .q(R.mipmap.me2))
+                .setInactiveIconResource(R.mipmap.me2))
 
-        binding.bottomNavigation.u("#0096FF")
-        binding.bottomNavigation.C("#aeaeae")
-        binding.bottomNavigation.k()
+        binding.bottomNavigation.setActiveColor("#0096FF")
+        binding.bottomNavigation.setInActiveColor("#aeaeae")
+        binding.bottomNavigation.initialise()
 
         // List order must match the order the navigation items were added: index 0 is home, index
         // 1 is me.
@@ -63,19 +63,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // The cast holds because fragments is created as an ArrayList.
         val adapter = VpAdapter(supportFragmentManager, fragments as ArrayList<Fragment>)
-        binding.bottomNavigation.F(object : BottomNavigationBar.c {
-            override fun a(position: Int) {}
-            override fun c(position: Int) {}
-            // Of the three callbacks only b moves the pager to the given position; a and c do
-            // nothing.
-            override fun b(position: Int) {
+        binding.bottomNavigation.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
+            override fun onTabUnselected(position: Int) {}
+            override fun onTabReselected(position: Int) {}
+            // Of the three callbacks only onTabSelected moves the pager to the given position; the
+            // other two do nothing.
+            override fun onTabSelected(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })
 
         // Chooses tab 0 before the pager has an adapter, so the first page comes from the pager's
         // default position 0.
-        binding.bottomNavigation.p(0)
+        binding.bottomNavigation.selectTab(0)
         binding.viewPager.adapter = adapter
     }
 

@@ -11,7 +11,7 @@ import com.quabelio.app.pmteacher.databinding.FragmentAboutUsBinding
 import com.quabelio.app.pmteacher.ui.agreement.AgreementActivity
 import com.quabelio.app.pmteacher.weight.ext.hideView
 import com.quabelio.app.pmteacher.weight.ext.showView
-import common.lib.mvvm.core.util.view.ViewUtils
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  *
@@ -36,7 +36,7 @@ class AboutUsFragment :
         // Reuses the overlay already in the layout instead of a dialog. It is shown again on every
         // flItem3 click.
         binding.parentLayout.showView()
-        binding.title.text = Html.fromHtml(serviceHotlineHtml)
+        binding.tvTitle.text = Html.fromHtml(serviceHotlineHtml)
         // An empty listener stops taps on the background from reaching parentLayout, whose
         // listener would hide the overlay.
         binding.background.setOnClickListener {  }
@@ -59,7 +59,7 @@ class AboutUsFragment :
     }
     override fun initData() {
         // Every view registered here must have a branch in onClick, or its clicks are ignored.
-        ViewUtils.setOnClickListeners(
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.back,
             binding.flItem1,

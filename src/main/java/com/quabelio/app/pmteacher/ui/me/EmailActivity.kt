@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.databinding.ActivityEmailBinding
-import e.b.a.c.r0
-import common.lib.mvvm.core.net.BaseResponse
-import common.lib.mvvm.core.util.view.ViewUtils
+import com.blankj.utilcode.util.RegexUtils
+import library.common.core.module.network.BaseResponse
+import common.base.app.core.ui.view.StatusBarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class EmailActivity : BaseActivity<ActivityEmailBinding>() {
     }
 
     override fun initView() {
-        ViewUtils.setOnClickListeners(this,binding.backButton,binding.deleteButton,binding.getCode,binding.bindText)
+        StatusBarHelper.setOnClickListeners(this,binding.back,binding.delete,binding.getCode,binding.bind)
     }
 
     /**
@@ -37,7 +37,7 @@ class EmailActivity : BaseActivity<ActivityEmailBinding>() {
         override fun onChanged(result: BaseResponse<String>) {
             // 根据result直接显示Toast
             if (result.code == 0) {
-                ToastUtils.W("验证码已发送请去邮箱查收")
+                ToastUtils.showShort("验证码已发送请去邮箱查收")
             }
         }
     }
@@ -45,37 +45,37 @@ class EmailActivity : BaseActivity<ActivityEmailBinding>() {
 
     override fun onClick(v: View?) {
         when(v){
-            binding.backButton -> {
+            binding.back -> {
                 finish()
             }
-            binding.deleteButton -> {
+            binding.delete -> {
                 binding.email.setText("")
             }
             binding.getCode -> {
-                // The code is sent and the countdown started only when r0.f accepts the current
-                // text. Otherwise the button stays enabled and a toast is shown.
-                if (r0.f(binding.email.text.toString())){
+                // The code is sent and the countdown started only when RegexUtils.isEmail accepts the
+                // current text. Otherwise the button stays enabled and a toast is shown.
+                if (RegexUtils.isEmail(binding.email.text.toString())){
                     val email = binding.email.text.toString()
                     viewModel.sendCode(email)
                     startCountdown()
                 }else{
-                    ToastUtils.W("请输入正确邮箱")
+                    ToastUtils.showShort("请输入正确邮箱")
                 }
             }
 
-            binding.bindText -> {
+            binding.bind -> {
                 // Both checks must pass before verifyCode is called. An empty code field is
                 // rejected here, without a request.
-                if (r0.f(binding.email.text.toString())){
+                if (RegexUtils.isEmail(binding.email.text.toString())){
                     if (!binding.code.text.isNullOrEmpty()){
                         val email = binding.email.text.toString()
                         val code = binding.code.text.toString()
                         viewModel.verifyCode(email,code)
                     }else{
-                        ToastUtils.W("请输入验证码")
+                        ToastUtils.showShort("请输入验证码")
                     }
                 }else{
-                    ToastUtils.W("请输入正确邮箱")
+                    ToastUtils.showShort("请输入正确邮箱")
                 }
             }
         }
@@ -91,7 +91,7 @@ class EmailActivity : BaseActivity<ActivityEmailBinding>() {
         // message from this observer.
         viewModel.verifyCodeResult.observe(this){
             if (it.code == 0 ){
-                ToastUtils.W("邮箱绑定成功")
+                ToastUtils.showShort("邮箱绑定成功")
                 finish()
             }
         }

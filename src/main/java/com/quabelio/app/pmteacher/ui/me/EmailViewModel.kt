@@ -3,8 +3,8 @@ package com.quabelio.app.pmteacher.ui.me
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quabelio.app.pmteacher.base.BaseViewModel
-import common.lib.mvvm.core.net.ApiResult
-import common.lib.mvvm.core.net.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 class EmailViewModel : BaseViewModel(){

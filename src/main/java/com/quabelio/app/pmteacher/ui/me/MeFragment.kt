@@ -14,9 +14,9 @@ import com.quabelio.app.pmteacher.ui.feedback.FeedbackActivity
 import com.quabelio.app.pmteacher.ui.set.SetActivity
 import com.quabelio.app.pmteacher.ui.update.UpdateActivity
 import com.quabelio.app.pmteacher.weight.ext.parseUserInfo
-import com.quabelio.app.pmteacher.weight.ext.runIfSuccess
-import e.c.a.b
-import lib.mvvm.app.core.util.view.ViewUtils
+import com.quabelio.app.pmteacher.weight.ext.check
+import com.bumptech.glide.Glide
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * A simple [Fragment] subclass.
@@ -51,7 +51,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
     override fun initData() {
         // One listener serves all five views, and onClick tells them apart by which view was
         // clicked.
-        ViewUtils.setOnClickListeners(
+        StatusBarHelper.setOnClickListeners(
             this,           // OnClickListener
             binding.userInfoText,
             binding.setImage,
@@ -63,7 +63,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
     }
 
     override fun initView() {
-        // Only a response with code 0 triggers a redraw, and the redraw reads viewModel.user2
+        // Only a response with code 0 triggers a redraw, and the redraw reads viewModel.user
         // rather than the emitted value.
         viewModel.userInfo.observe(this) {
             if (it.code == 0) {
@@ -74,7 +74,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
         // The upgrade screen opens on every result that reports an upgrade, both from the
         // automatic check and from the check started by frameLayout4.
         viewModel.appUpdate.observe(this) {
-            it.runIfSuccess {
+            it.check {
                 if (it.data.appUpgrade) {
                     UpdateActivity.start(
                         requireActivity(),
@@ -91,16 +91,16 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
     private fun updateUserInfo(){
         // When parseUserInfo returns null the whole block is skipped, so the views keep their
         // previous text.
-        val userInfo = viewModel.user2.parseUserInfo()
+        val userInfo = parseUserInfo(viewModel.user)
         if (userInfo != null) {
             binding.name.text = userInfo.name
             // With the fragment detached, activity is null and the image step is skipped while the
             // text views still update.
             activity?.let {
-                b.G(it)
-                    .q(userInfo.headPortraitUrl)
-                    .x(R.mipmap.head_photo)
-                    .i1(binding.profileImage)
+                Glide.with(it)
+                    .load(userInfo.headPortraitUrl)
+                    .placeholder(R.mipmap.head_photo)
+                    .into(binding.profileImage)
             }
             if (userInfo.gradeDomain != null) {
                 binding.grade.text = userInfo.gradeDomain?.name
@@ -159,7 +159,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
     }
     override fun onResume() {
         super.onResume()
-        // Redraws from viewModel.user2 each time the fragment resumes, not only when userInfo
+        // Redraws from viewModel.user each time the fragment resumes, not only when userInfo
         // emits, and starts no request here.
         updateUserInfo()
     }

@@ -7,8 +7,8 @@ import com.quabelio.app.pmteacher.bean.request.GradeReqBean
 import com.quabelio.app.pmteacher.bean.request.UpdateUserReqBean
 import com.quabelio.app.pmteacher.bean.response.GradeBean
 import com.quabelio.app.pmteacher.bean.response.GradeFatherBean
-import lib.mvvm.app.core.network.ApiResult
-import lib.mvvm.app.core.network.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
@@ -21,9 +21,9 @@ class MeViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.getGradeList(GradeReqBean("1"))
             if (result is  ApiResult.Success){
-                if (result.response.code == 0) {
+                if (result.data.code == 0) {
 
-                    val data = result.response
+                    val data = result.data
                     // Cleared first so calling loadGrades again does not add the same sections
                     // twice.
                     gradeList.clear()
@@ -54,9 +54,9 @@ class MeViewModel : BaseViewModel() {
             if (result is  ApiResult.Success) {
                 // The user record is updated only when the upload returns code 0, using the
                 // returned data as the new headPortraitUrl.
-                if (result.response.code == 0) {
+                if (result.data.code == 0) {
                     val updateUserReqBean =  UpdateUserReqBean()
-                    updateUserReqBean.headPortraitUrl = result.response.data
+                    updateUserReqBean.headPortraitUrl = result.data.data
                     updateUser(updateUserReqBean)
                 }
             }

@@ -7,7 +7,7 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.request.UpdateUserReqBean
 import com.quabelio.app.pmteacher.databinding.ActivityNameBinding
-import lib.mvvm.app.core.util.view.ViewUtils
+import common.base.app.core.ui.view.StatusBarHelper
 
 class NameActivity : BaseActivity<ActivityNameBinding>(){
     override fun getLayoutId(): Int {
@@ -19,7 +19,7 @@ class NameActivity : BaseActivity<ActivityNameBinding>(){
         // The screen closes only on code 0; any other code leaves it open with the typed name.
         viewModel.updateUserResult.observe(this) {
             if (it.code == 0) {
-                ToastUtils.W("保存成功")
+                ToastUtils.showShort("保存成功")
                 finish()
             }
         }
@@ -30,14 +30,14 @@ class NameActivity : BaseActivity<ActivityNameBinding>(){
 
     override fun initView() {
 
-        ViewUtils.setOnClickListeners(
+        StatusBarHelper.setOnClickListeners(
             this,           // OnClickListener
             binding.backView,
             binding.clearView,
             binding.hintText
         )
         // A missing "name" extra leaves the field empty.
-        binding.name.setText(intent.getStringExtra("name"))
+        binding.nameEdit.setText(intent.getStringExtra("name"))
 
     }
 
@@ -45,17 +45,17 @@ class NameActivity : BaseActivity<ActivityNameBinding>(){
         when (v) {
             binding.backView -> finish()
             // Clearing only empties the field; nothing is saved until hintText is clicked.
-            binding.clearView -> binding.name.setText("")
+            binding.clearView -> binding.nameEdit.setText("")
             binding.hintText -> {
                 //姓名
-                val name = binding.name.text
+                val name = binding.nameEdit.text
                 if (name.isNullOrEmpty()) {
-                    ToastUtils.W("请填写您的姓名")
+                    ToastUtils.showShort("请填写您的姓名")
                 } else {
                     // The saved name is read from the field again at the moment of the click.
                     viewModel.updateUser(
                         UpdateUserReqBean().apply {
-                            this.name = binding.name.text.toString()
+                            this.name = binding.nameEdit.text.toString()
                         }
                     )
                 }

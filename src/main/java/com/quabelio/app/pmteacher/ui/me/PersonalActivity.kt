@@ -30,10 +30,10 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import e.b.a.c.f1
-import lib.core.common.support.util.click.ClickHelper
-import lib.core.common.support.widget.CommonPopupWindow
-import lib.core.common.support.widget.PictureImageEngine
+import com.blankj.utilcode.util.TimeUtils
+import common.base.app.core.ui.view.StatusBarHelper
+import common.base.app.core.widget.CommonPopupWindow
+import com.quabelio.app.pmteacher.engine.ImageEngine
 import java.io.File
 import java.util.Calendar
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -43,11 +43,11 @@ import okhttp3.RequestBody
 class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
     private val viewModel: MeViewModel by viewModels()
     /**
-     * Lazy, so viewModel.gradeFathers() is first read when the grade popup opens, and the adapter
+     * Lazy, so viewModel.gradeList is first read when the grade popup opens, and the adapter
      * keeps that same list for the activity's lifetime.
      */
     private val classAdapter: ClassAdapter by lazy {
-        ClassAdapter(R.layout.item_class, viewModel.gradeFathers(), this)
+        ClassAdapter(R.layout.item_class, viewModel.gradeList, this)
     }
     private var year = 0
     private var month = 0
@@ -59,7 +59,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
     }
 
     override fun initView() {
-        ClickHelper.addOnClickListener(this, binding.back,binding.flPhoto, binding.flName, binding.flSex, binding.flBirthday, binding.flSchool,binding.flGrade,binding.flPwd,binding.flEmail, binding.flWx)
+        StatusBarHelper.setOnClickListeners(this, binding.back,binding.flPhoto, binding.flName, binding.flSex, binding.flBirthday, binding.flSchool,binding.flGrade,binding.flPwd,binding.flEmail, binding.flWx)
     }
 
     override fun initData() {
@@ -86,13 +86,13 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             // isMale is a field, so the choice carries over to the next time the popup opens,
             // while the highlight colours start from the layout each time.
             isMale = true
-            boy.setBackgroundColor(MyApplication.appContext.getColor(R.color.f5))
-            girl.setBackgroundColor(MyApplication.appContext.getColor(R.color.white))
+            boy.setBackgroundColor(MyApplication.context.getColor(R.color.f5))
+            girl.setBackgroundColor(MyApplication.context.getColor(R.color.white))
         }
         girl.setOnClickListener {
             isMale = false
-            boy.setBackgroundColor(MyApplication.appContext.getColor(R.color.white))
-            girl.setBackgroundColor(MyApplication.appContext.getColor(R.color.f5))
+            boy.setBackgroundColor(MyApplication.context.getColor(R.color.white))
+            girl.setBackgroundColor(MyApplication.context.getColor(R.color.f5))
         }
         val popupWindow = CommonPopupWindow.Builder(this)
             .setView(popView)
@@ -101,7 +101,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             //设置背景色透明度 实现暗影效果
             .setOnDismissListener(PopupWindow.OnDismissListener { applyWindowAlpha(1f) })
             .create()
-            .showAtLocation(binding.parentLayout, Gravity.BOTTOM, 0, 0)
+            .apply { showAtLocation(binding.root, Gravity.BOTTOM, 0, 0) }
         // The window is dimmed after showing, and the dismiss listener restores alpha 1, so every
         // close path (cancel, save, outside tap) undims it.
         applyWindowAlpha(0.5f)
@@ -131,7 +131,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             //设置背景色透明度 实现暗影效果
             .setOnDismissListener(PopupWindow.OnDismissListener { applyWindowAlpha(1f) })
             .create()
-            .showAtLocation(binding.parentLayout, Gravity.BOTTOM, 0, 0)
+            .apply { showAtLocation(binding.root, Gravity.BOTTOM, 0, 0) }
         applyWindowAlpha(0.5f)
 
         photo.setOnClickListener {
@@ -160,7 +160,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
                 applyWindowAlpha(1f)
             })
             .create()
-            .showAtLocation(binding.parentLayout, Gravity.BOTTOM, 0, 0)
+            .apply { showAtLocation(binding.root, Gravity.BOTTOM, 0, 0) }
         //设置背景色透明度 实现暗影效果
         applyWindowAlpha(0.5f)
         val cancel = popView.findViewById<TextView>(R.id.cancel)
@@ -170,7 +170,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             val con = UpdateUserReqBean()
             // Every checked grade in every group is visited and the last one wins, so only one
             // gradeId is sent; if nothing is checked the request goes out with gradeId unset.
-            viewModel.gradeFathers().forEach {
+            viewModel.gradeList.forEach {
                 it.grades.forEach {item->
                     if (item.isChecked) {
                         con.gradeId = item.id
@@ -182,7 +182,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
         }
 
         // Grades are requested after the popup is already on screen, so the list starts from
-        // whatever the adapter holds and refreshes when gradesLiveData reports code 0.
+        // whatever the adapter holds and refreshes when gradeLiveData reports code 0.
         viewModel.loadGrades()
     }
 
@@ -224,7 +224,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
                             val body2 =
                                 MultipartBody.Part.createFormData("file", file.name, requestBody)
 
-                            viewModel.uploadPhoto(body2)
+                            viewModel.uploadAvatar(body2)
 
                         }
                     }
@@ -241,7 +241,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             .isEnableCrop(true) // 裁剪
             .withAspectRatio(1, 1)//设置1:1 截图 1:1 用户首页用户头像
             .isCompress(true)
-            .imageEngine(PictureImageEngine.getInstance())
+            .imageEngine(ImageEngine.createEngine())
             .forResult(188)
     }
 
@@ -251,7 +251,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             .isEnableCrop(true)
             .withAspectRatio(1, 1)
             .isCompress(true)
-            .loadImageEngine(PictureImageEngine.getInstance())
+            .loadImageEngine(ImageEngine.createEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 // Camera results come through this callback, not onActivityResult; an empty result
                 // uploads nothing.
@@ -262,7 +262,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
                         val requestBody = RequestBody.create("image/jpg".toMediaTypeOrNull(), file)
                         val form: MultipartBody.Part =
                             MultipartBody.Part.createFormData("file", file.name, requestBody)
-                        viewModel.uploadPhoto(form)
+                        viewModel.uploadAvatar(form)
                     }
                 }
 
@@ -313,12 +313,12 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
             binding.birthday.setText(s)
             // The result is held only in a local and is not shown or sent; only birthdayTime below
             // goes to the server.
-            val birthdayText = ": "+f1.U0(s, "yyyy年MM月dd日")
+            val birthdayText = ": "+TimeUtils.string2Date(s, "yyyy年MM月dd日")
 
             val bean = UpdateUserReqBean()
             // The pattern has to match the zero-padded text built above, so any change to the
             // padding or the 年/月/日 markers must be made in both places.
-            bean.birthdayTime = f1.X0(s, "yyyy年MM月dd日")
+            bean.birthdayTime = TimeUtils.string2Millis(s, "yyyy年MM月dd日")
             viewModel.updateUser(bean)
 
         }
@@ -335,12 +335,12 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
 
     override fun initListener() {
         viewModel.apply {
-            gradesLiveData().observe(this@PersonalActivity){ it ->
+            gradeLiveData.observe(this@PersonalActivity){ it ->
                 if(it.code == 0){
                     classAdapter.notifyDataSetChanged()
                 }
             }
-            userInfoLiveData().observe(this@PersonalActivity){
+            userInfo.observe(this@PersonalActivity){
                 if(it.code == 0){
                     // With code 0 the data is expected to be present; a null here throws.
                     val userInfoBean = it.data!!
@@ -363,12 +363,12 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
                     Glide.with(this@PersonalActivity).load(userInfoBean.headPortraitUrl).placeholder(R.mipmap.head_photo).into(binding.profile)
                 }
             }
-            updateResultLiveData().observe(this@PersonalActivity){ bean ->
+            updateUserResult.observe(this@PersonalActivity){ bean ->
                 if(bean.code == 0){
                     // After any successful update, whether sex, grade, birthday or photo upload if
                     // it reports here, the profile is fetched again so the screen matches the
                     // server.
-                    ToastUtils.W("保存成功")
+                    ToastUtils.showShort("保存成功")
                     viewModel.loadUserInfo()
                 }
             }

@@ -22,11 +22,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.common.base.core.network.BaseResponse
-import com.common.base.core.util.ShareUtils
-import com.common.base.core.util.view.ClickHelper
-import com.common.base.core.widget.FileOpener
-import com.common.base.core.widget.PopUtils
+import common.base.app.core.ui.view.StatusBarHelper
+import common.base.app.core.util.ShareUtils
+import common.base.app.core.widget.CommonPopupWindow
+import library.common.core.module.network.BaseResponse
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
@@ -90,7 +89,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
      */
     private fun refreshClassSelection() {
         showClasses = mutableListOf()
-        val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+        val errorCondition = viewModel.errorCondition.toErrorConditionBean()
         // The ids are cleared first so that unchecked classes drop out of the filter instead of
         // accumulating.
         errorCondition.classIds.clear()
@@ -100,41 +99,41 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 errorCondition.classIds.add(teacherClassBean.id)
             }
         }
-        viewModel.setErrorCondition(encodeErrorCondition(errorCondition))
+        viewModel.errorCondition = errorCondition.toJson()
 
         when (showClasses.size) {
             1 -> {
                 hideClassViews()
-                showView(binding.class1)
+                binding.class1.showView()
                 binding.class1.text = showClasses[0].name
             }
             2 -> {
                 hideClassViews()
-                showView(binding.class1)
+                binding.class1.showView()
                 binding.class1.text = showClasses[0].name
-                showView(binding.class2)
+                binding.class2.showView()
                 binding.class2.text = showClasses[1].name
             }
             3 -> {
                 hideClassViews()
-                showView(binding.class1)
+                binding.class1.showView()
                 binding.class1.text = showClasses[0].name
-                showView(binding.class2)
+                binding.class2.showView()
                 binding.class2.text = showClasses[1].name
-                showView(binding.class3)
+                binding.class3.showView()
                 binding.class3.text = showClasses[2].name
             }
             0 -> {
                 hideClassViews()
             }
             else -> {
-                showView(binding.class1)
+                binding.class1.showView()
                 binding.class1.text = showClasses[0].name
-                showView(binding.class2)
+                binding.class2.showView()
                 binding.class2.text = showClasses[1].name
-                showView(binding.class3)
+                binding.class3.showView()
                 binding.class3.text = showClasses[2].name
-                showView(binding.imgMore)
+                binding.imgMore.showView()
             }
         }
         // Unchecking the box runs its listener, which hides the class picker after confirming.
@@ -143,10 +142,10 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
     }
 
     private fun hideClassViews(){
-        goneView(binding.imgMore)
-        goneView(binding.class1)
-        goneView(binding.class2)
-        goneView(binding.class3)
+        binding.imgMore.hideView()
+        binding.class1.hideView()
+        binding.class2.hideView()
+        binding.class3.hideView()
     }
 
     /**
@@ -160,7 +159,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 override fun onResult(grantAll: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     Log.d("ErrorQuestionBankActivity", "initView: $grantAll")
                     if (grantAll) {
-                        val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+                        val errorCondition = viewModel.errorCondition.toErrorConditionBean()
 
                         // 获取试卷名称
                         val queryNameReqBean =
@@ -190,25 +189,25 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         }
 
                         tvOption1.setOnClickListener {
-                            selectView(tvOption1)
-                            unselectView(tvOption2)
+                            tvOption1.selected()
+                            tvOption2.unSelected()
                             questionType = 1
                         }
 
                         tvOption2.setOnClickListener {
-                            selectView(tvOption2)
-                            unselectView(tvOption1)
+                            tvOption2.selected()
+                            tvOption1.unSelected()
                             questionType = 2
                         }
 
-                        val popupWindow= PopUtils.Builder(this@ErrorQuestionBankActivity)
+                        val popupWindow= CommonPopupWindow.Builder(this@ErrorQuestionBankActivity)
                             .setView(popView)
                             .size(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOnDismissListener{ setBackgroundAlpha(1f)}
                             .create()
-                            .showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
+                            .also { it.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0) }
 
                         // The window is dimmed while the popup is open, and the dismiss listener
                         // restores full opacity.
@@ -242,7 +241,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                             questionBankName = nameEdit.text.toString()
                             // The next screen replies through the "errorQuestionName" bus event,
                             // which is handled in initListener.
-                            FragmentActivity.navigateWithName(
+                            FragmentActivity.startFragment(
                                 this@ErrorQuestionBankActivity,
                                 R.id.navigation_qr_type,
                                 "errorQuestionName"
@@ -265,7 +264,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             return
         }
 
-        val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+        val errorCondition = viewModel.errorCondition.toErrorConditionBean()
 
         val gradeName = errorCondition.grade?.name
         val semesterName = when (errorCondition.semester) {
@@ -295,41 +294,41 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             .toString()
 
         val errorQuestionReqBean = ErrorQuestionReqBean(
-            startTime = appViewModel.moreCondition.startTime,
+            beginTime = appViewModel.moreCondition.startTime,
             endTime = appViewModel.moreCondition.endTime,
             subjectId = errorCondition.subject?.id.toString(),
             gradeId = errorCondition.littleGradeId,
             editionId = errorCondition.edition?.id.toString(),
-            classIdArray = errorCondition.classIds,
+            ctchClassIds = errorCondition.classIds,
             chapterIds = appViewModel.moreCondition.chapterIds,
             nodeIds = appViewModel.moreCondition.nodeIds,
             knowledgeIds = appViewModel.moreCondition.knowledgeIds,
-            current = pageIndex,
+            pageNumber = pageIndex,
             beginCorrectRate = appViewModel.moreCondition.beginCorrectRate,
             endCorrectRate = appViewModel.moreCondition.endCorrectRate)
 
         if (NetworkUtils.isConnected()) {
             viewModel.submitErrorQuestion(errorQuestionReqBean)
-            // The request is asynchronous, so this check sees the list as it was before the
-            // response. The questionOutput observer sets the final success or empty state.
+            // The loading state shows only while the list is empty; the questionOutput observer
+            // sets the final success or empty state.
             if (viewModel.questions.isNullOrEmpty()){
-                showEmpty(loadService)
+                loadsir.showLoading()
             }
         } else {
-            showNetworkError(loadService)
+            loadsir.showNoNet()
         }
     }
 
     private fun showSharePopup() {
         val popupView: View = LayoutInflater.from(this).inflate(R.layout.pop_question_share, null)
-        val popupWindow = PopUtils.Builder(this)
+        val popupWindow = CommonPopupWindow.Builder(this)
             .setView(popupView)
             .size(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             .setFocusable(true)
             .setOnDismissListener{ setBackgroundAlpha(1f)}
             .create()
-            .showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
+            .also { it.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0) }
 
         setBackgroundAlpha(0.5f)
 
@@ -382,14 +381,14 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             )
     }
 
-    override val loadTarget: View? get() = binding.smartRefresh
+    override fun getLoadTarget(): View? = binding.smartRefresh
 
-    override fun layoutId(): Int = R.layout.activity_question_bank
+    override fun getLayoutId(): Int = R.layout.activity_question_bank
 
     override fun initView() {
         entryPoint = intent.getIntExtra("WHERE",0)
         Log.d("ErrorQuestionBankActivity", "startObserve: $entryPoint")
-        ClickHelper.setOnClickListeners(this, binding.back, binding.more, binding.issue,
+        StatusBarHelper.setOnClickListeners(this, binding.back, binding.more, binding.issue,
             binding.titleBg, binding.choosed, binding.studentBtn, binding.imgMore,
             binding.selectClass, binding.class1, binding.class2, binding.class3, binding.classSure)
 
@@ -420,13 +419,13 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 // is set after the request is sent, whatever its result.
                 val question = viewModel.questions[position]
 
-                val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+                val errorCondition = viewModel.errorCondition.toErrorConditionBean()
                 val miniQbdRedisDomains = MiniQbdRedisDomains(question.questionBankId, question.id)
                 val addQuestionReqBean = AddQuestionReqBean(
                     subjectId = errorCondition.subject?.id.toString(),
                     gradeId = errorCondition.littleGradeId,
                     editionId = errorCondition.edition?.id.toString(),
-                    miniQbdRedisDomains = listOf(miniQbdRedisDomains)
+                    qbtRedisDomains = listOf(miniQbdRedisDomains)
                 )
                 if (checked){
                     viewModel.addQuestion(addQuestionReqBean)
@@ -459,9 +458,9 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
 
         binding.selectClassBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked){
-                showView(binding.classLayout)
+                binding.classLayout.showView()
             }else{
-                hideView(binding.classLayout)
+                binding.classLayout.hideView()
             }
         }
 
@@ -470,14 +469,14 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
     override fun initData() {
         loadQuestions()
 
-        val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+        val errorCondition = viewModel.errorCondition.toErrorConditionBean()
 
         if (!errorCondition.littleGradeId.isNullOrEmpty())
             viewModel.loadClassList(errorCondition.littleGradeId)
         val thirdClass = errorCondition.subject?.id
 
         if (!thirdClass.isNullOrEmpty()){
-            appViewModel.loadCheckedQuestions("3")
+            appViewModel.loadQuestionCache("3")
         }
 
         // 获取当前题目数量
@@ -487,12 +486,12 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
     override fun onClick(v: View?) {
         when (v) {
             binding.back -> finish()
-            binding.more -> FragmentActivity.navigate(this,
+            binding.more -> FragmentActivity.start(this,
                 R.id.navigation_unify_more)
             binding.issue -> {
 
                 // Generating a paper needs at least one ticked question, as counted by the last
-                // checkedQuestions response, and at least one checked class.
+                // questionCount response, and at least one checked class.
                 if (selectedCount == 0){
                     ToastUtils.showShort("请先勾选题目")
                     return
@@ -527,9 +526,9 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             binding.selectClass,binding.class1,binding.class2,binding.class3 ->{
                 binding.selectClassBox.isChecked = !binding.selectClassBox.isChecked
                 if (binding.selectClassBox.isChecked){
-                    showView(binding.classLayout)
+                    binding.classLayout.showView()
                 }else{
-                    hideView(binding.classLayout)
+                    binding.classLayout.hideView()
                 }
             }
             binding.classSure -> {  // 班级选择模式确认
@@ -563,7 +562,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 var outFuseSet = event.substringAfter("outFuseSet_")
                 // 替换后
                 outFuseSet = outFuseSet.replace("aaa", contentString)
-                // The final argument 3 matches the "3" passed to loadCheckedQuestions elsewhere in
+                // The final argument 3 matches the "3" passed to loadQuestionCache elsewhere in
                 // this screen. The loading indicator is cleared in the docPath or pdfPath
                 // observers.
                 viewModel.createQuestionName(questionBankName,questionType,outFuseSet,3)
@@ -581,11 +580,11 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                     viewModel.questions.clear()
                     pageIndex = 1
                     loadQuestions()
-                    val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+                    val errorCondition = viewModel.errorCondition.toErrorConditionBean()
 
                     if (!errorCondition.littleGradeId.isNullOrEmpty())
                         viewModel.loadClassList(errorCondition.littleGradeId)
-                    appViewModel.loadCheckedQuestions("3")
+                    appViewModel.loadQuestionCache("3")
                 }
                 "ERROR_QUESTION_CACHE" ->
                     showNamePopup()
@@ -604,7 +603,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 if (pageIndex == 1) viewModel.questions.clear()
                 it.data.detailList?.let { it1 -> viewModel.questions.addAll(it1) }
                 if (viewModel.questions.size > 0){
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
                     // 是否有下一页
                     if (viewModel.questions.size >= it.data.detailTotal){
                         binding.smartRefresh.setEnableLoadMore(false)//设置是否启用上拉加载更多
@@ -612,7 +611,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         binding.smartRefresh.setEnableLoadMore(true)
                     }
                 }else{
-                    showEmptyState(loadService)
+                    loadsir.showEmpty()
                 }
                 questionAdapter.notifyDataSetChanged()
             }
@@ -635,11 +634,11 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             if (it == null || it != 0){
                 return@observe
             }
-            appViewModel.loadCheckedQuestions("3")   // 更新勾选题目数量
+            appViewModel.loadQuestionCache("3")   // 更新勾选题目数量
         }
 
         viewModel.addQuestionRecordStatus.observe(this){
-            appViewModel.loadCheckedQuestions("3") // 更新勾选题目数量
+            appViewModel.loadQuestionCache("3") // 更新勾选题目数量
         }
 
         // A generated paper is downloaded as qbrName plus ".docx", and docPath then reports the
@@ -657,7 +656,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             if (it.code == 0) {
                 ToastUtils.showLong("发送邮箱成功！")
             } else {
-                ToastUtils.showShort(it.message.toString())
+                ToastUtils.showShort(it.msg.toString())
             }
         }
 
@@ -668,7 +667,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 val mutableList = it.data.toMutableList()
                 viewModel.teacherClasses.addAll(mutableList)
                 // 把之前的班级记录勾上
-                val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+                val errorCondition = viewModel.errorCondition.toErrorConditionBean()
                 // Previously saved class ids are re-applied to the fresh list so selections
                 // survive a reload. refreshClassSelection then rewrites the saved ids from these
                 // checks.
@@ -681,7 +680,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 refreshClassSelection()
                 classAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.showShort(it.message.toString())
+                ToastUtils.showShort(it.msg.toString())
             }
         }
 
@@ -702,20 +701,20 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             if (it.code == 0) {
                 nameEdit.setText(it.data.toString())
             } else {
-                ToastUtils.showShort(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
 
         // 打开文件
         viewModel.pdfPath.observe(this) {
             hideLoading()
-            FileOpener.open(this, it)
+            ShareUtils.openFile(this, it)
         }
 
         // 基础数据加载完成
         viewModel.baseDataLoaded.observe(this){
-            val errorCondition = parseErrorCondition(viewModel.errorCondition2)
-            val user = parseUserInfo(viewModel.user2)
+            val errorCondition = viewModel.errorCondition.toErrorConditionBean()
+            val user = parseUserInfo(viewModel.user)
 
             // Defaults are taken from the user's profile first, then from the first loaded grade,
             // subject or edition. If a needed list is empty, the toast is shown and nothing is
@@ -773,13 +772,13 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             }
             // The filled-in condition is saved before loading, so loadQuestions and loadClassList
             // read the defaults chosen here.
-            viewModel.setErrorCondition(encodeErrorCondition(errorCondition))
+            viewModel.errorCondition = errorCondition.toJson()
             loadQuestions()
             viewModel.loadClassList(errorCondition.littleGradeId)
         }
 
         // 获取当前已选题目列表
-        appViewModel.checkedQuestions.observe(this){
+        appViewModel.questionCount.observe(this){
             if (it.code == 0){
                 selectedCount = it.data.size
                 // 设置已勾选题目
@@ -795,7 +794,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 }
 
             }else{
-                ToastUtils.showShort(it.message)
+                ToastUtils.showShort(it.msg)
             }
 
         }
@@ -809,7 +808,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
     private class ResultObserver(private val activity: ErrorQuestionBankActivity) :
         Observer<BaseResponse<Int>> {
         override fun onChanged(it: BaseResponse<Int>) {
-            handleResponse(it) {
+            it.check {
                 activity.questionAdapter.setMaxNum(it.data.toInt())  // 设置最大值
             }
 

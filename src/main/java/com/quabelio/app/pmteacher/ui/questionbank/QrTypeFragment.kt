@@ -2,13 +2,14 @@ package com.quabelio.app.pmteacher.ui.questionbank
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.common.util.view.click.ext.ClickHelper
+import common.base.app.core.ui.view.StatusBarHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseFragment
 import com.quabelio.app.pmteacher.bean.QrTypeBean
 import com.quabelio.app.pmteacher.databinding.FragmentQrTypeBinding
 import com.quabelio.app.pmteacher.ui.questionbank.adapter.ChooseQrTypeAdapter
+import com.quabelio.app.pmteacher.weight.ext.logE
 
 /**
  * Lets the user pick one QR layout and posts its value on the LiveEventBus channel named by the
@@ -43,9 +44,9 @@ class QrTypeFragment : BaseFragment<FragmentQrTypeBinding>(), View.OnClickListen
         // A missing "name" argument leaves the channel name as an empty string rather than
         // failing.
         eventName = (arguments?.get("name") ?: "").toString()
-        "initView: $eventName".e()
+        logE("initView: $eventName")
 
-        ClickHelper.setOnClickListener(this, binding.closeImage, binding.sureButton)
+        StatusBarHelper.setOnClickListeners(this, binding.closeImage, binding.sureButton)
         binding.listView.run {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@QrTypeFragment.adapter
@@ -78,7 +79,7 @@ class QrTypeFragment : BaseFragment<FragmentQrTypeBinding>(), View.OnClickListen
                 // posted and the screen stays open.
                 for(qt in qrTypes) {
                     if(qt.isChecked){
-                        LiveEventBus.get(eventName).post(qt.value)
+                        LiveEventBus.get<String>(eventName).post(qt.value)
                         activity?.finish()
                     }
                 }

@@ -21,10 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.common.lib.base.ui.CommonPopupWindow
-import com.common.lib.base.ui.FileOpener
-import com.common.lib.base.util.ShareUtil
-import com.common.lib.base.util.helper.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
+import common.base.app.core.util.ShareUtils
+import common.base.app.core.widget.CommonPopupWindow
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
@@ -85,7 +84,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
     override fun initView() {
         where = intent.getIntExtra("WHERE", 0)
         logE("startObserve: $where")
-        StatusBarHelper.applyDebouncingClickListener(this, binding.back, binding.more, binding.issue, binding.titleBg,
+        StatusBarHelper.setOnClickListeners(this, binding.back, binding.more, binding.issue, binding.titleBg,
             binding.choosed, binding.studentBtn, binding.imgMore, binding.selectClass, binding.classSure)
         binding.questionListView.run {
             layoutManager = LinearLayoutManager(this@QuestionBankActivity)
@@ -98,7 +97,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 override fun onItemChecked(isChecked: Boolean, position: Int) {
                     viewModel.questions[position].run {
                         val miniQbdRedisDomains = MiniQbdRedisDomains(questionBankId, id)
-                        val errorCondition2 = viewModel.errorCondition2.toErrorCondition()
+                        val errorCondition2 = viewModel.errorCondition.toErrorConditionBean()
                         errorCondition2.run {
                             AddQuestionReqBean("1",this.subject?.id.toString(),littleGradeId,this.edition?.id.toString(), listOf(miniQbdRedisDomains)).let {
                                 if (isChecked)viewModel.addQuestion(it) else viewModel.addQuestionRecord(it)
@@ -131,14 +130,14 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
         // The checkbox is the single source for whether the class panel shows; the imgMore click
         // only flips it.
         binding.selectClassBox.setOnCheckedChangeListener { _, p1 ->
-            if(p1) visible(binding.classLayout) else gone(binding.classLayout)
+            if(p1) binding.classLayout.showView() else binding.classLayout.hideView()
         }
-        gone(binding.selectClass)
-        gone(binding.selectClassBox)
+        binding.selectClass.hideView()
+        binding.selectClassBox.hideView()
     }
 
     private fun loadQuestions() {
-        val errorCondition2 = viewModel.errorCondition2.toErrorCondition()
+        val errorCondition2 = viewModel.errorCondition.toErrorConditionBean()
         val gradeName = errorCondition2.grade?.name
         val semester = when (errorCondition2.semester) {
             1 -> "上 "
@@ -148,43 +147,43 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
         val editionName = errorCondition2.edition?.name
         val subjectName = errorCondition2.subject?.name
         // Questions are requested only when grade, subject and edition names are all present.
-        // Otherwise the defaults are loaded, and conditionsReady calls back here once they are
+        // Otherwise the defaults are loaded, and baseDataLoaded calls back here once they are
         // filled in.
         if (!gradeName.isNullOrEmpty() && !subjectName.isNullOrEmpty() && !editionName.isNullOrEmpty()) {
             // The semester text carries its own trailing space, e.g. grade, "上 ", subject, then a
             // space and the edition.
             binding.titleBg.text = "$gradeName$semester$subjectName $editionName"
-            val moreCondition = appViewModel.moreCondition
+            val moreCondition = appViewModel.questionBankMore
             val questionReqBean = QuestionReqBean(
                 errorCondition2.subject?.id.toString(),
                 errorCondition2.littleGradeId,
                 errorCondition2.edition?.id.toString(),
                 page,
-                bankIds = moreCondition.bankIds,
-                typeIds = moreCondition.typeIds,
+                questionBankIds = moreCondition.bankIds,
+                qbTypeIds = moreCondition.typeIds,
                 chapterIds = moreCondition.chapterIds,
-                nodeIds = moreCondition.nodeIds,
+                sectionIds = moreCondition.nodeIds,
                 knowledgeIds = moreCondition.knowledgeIds,
                 beginCorrectRate = moreCondition.beginCorrectRate,
                 endCorrectRate = moreCondition.endCorrectRate
             )
-            if (NetworkUtils.K()) {
-                viewModel.requestQuestions(questionReqBean)
+            if (NetworkUtils.isConnected()) {
+                viewModel.loadQuestionOut(questionReqBean)
                 // The loading state is shown only when the list is empty, so paging or refreshing
                 // over existing items keeps them on screen.
-                if (viewModel.questions.isNullOrEmpty()) loadService.showLoadingState()
+                if (viewModel.questions.isNullOrEmpty()) loadsir.showLoading()
             } else {
-                loadService.showNetworkError()
+                loadsir.showNoNet()
             }
             return
         }
         //条件不完整时先加载默认条件
-        viewModel.loadDefaultConditions()
+        viewModel.loadBaseData()
     }
 
     override fun initData() {
         loadQuestions()
-        val errorCondition2 = viewModel.errorCondition2.toErrorCondition()
+        val errorCondition2 = viewModel.errorCondition.toErrorConditionBean()
         if(!errorCondition2.littleGradeId.isNullOrEmpty())viewModel.loadClassList(errorCondition2.littleGradeId)
         // The question cache is loaded only once a subject id exists, because adding questions
         // needs the subject.
@@ -195,12 +194,12 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
     override fun onClick(v: View?) {
         when(v) {
             binding.back -> finish()
-            binding.more -> ConditionsActivity.start(this)
+            binding.more -> ConditionsActivity.startActivity(this)
             binding.issue -> {
                 // Blocked until at least one question is in the cache, since a paper needs
                 // questions.
                 if(selectedCount == 0) {
-                    ToastUtils.W("请先勾选题目")
+                    ToastUtils.showShort("请先勾选题目")
                     return
                 }
                 showNamePopup()
@@ -208,7 +207,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             binding.studentBtn -> SelectStudentsActivity.start(this, where)
             binding.choosed -> {
                 if(selectedCount == 0) {
-                    ToastUtils.W("请先勾选题目")
+                    ToastUtils.showShort("请先勾选题目")
                     return
                 }
                 QuestionCacheActivity.start(this, 0)
@@ -222,7 +221,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             binding.selectClass -> {
                 binding.selectClassBox.run {
                     isChecked = !binding.selectClassBox.isChecked
-                    if(isChecked) visible(binding.classLayout) else gone(binding.classLayout)
+                    if(isChecked) binding.classLayout.showView() else binding.classLayout.hideView()
                 }
             }
             binding.classSure -> {
@@ -261,7 +260,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                     page = 1
                     loadQuestions()
                     //加载班级
-                    val errorCondition2 = viewModel.errorCondition2.toErrorCondition()
+                    val errorCondition2 = viewModel.errorCondition.toErrorConditionBean()
                     if(!errorCondition2.littleGradeId.isNullOrEmpty())viewModel.loadClassList(errorCondition2.littleGradeId)
                     appViewModel.loadQuestionCache("1")
                 }
@@ -277,7 +276,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         // here; it is only assigned from the popup's next button.
                         val outFuseSet = substringAfter.replace("aaa", contentString)
                         //出卷
-                        viewModel.outputPaper(questionBankName, questionType, outFuseSet, 1)
+                        viewModel.createQuestionName(questionBankName, questionType, outFuseSet, 1)
                         showLoading()
                     }
                 }
@@ -285,28 +284,28 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
         }
         with(viewModel) {
             questionOutput.observe(this@QuestionBankActivity) {
-                binding.smartRefresh.L()
-                binding.smartRefresh.g()
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMore()
                 if(it.code == 0) {
                     // Items are appended, not replaced. Every caller that starts over clears the
                     // list and resets page to 1 first.
                     it.data.detailList?.let { it1 -> viewModel.questions.addAll(it1) }
                     if(viewModel.questions.size > 0) {
-                        loadService.showSuccess()
+                        loadsir.showSuccess()
                     } else {
-                        loadService.showEmpty()
+                        loadsir.showEmpty()
                     }
                     questionAdapter.notifyDataSetChanged()
                 }
             }
             questionCount.observe(this@QuestionBankActivity) {
-                ifSuccess(it) {
+                it.check {
                     // The adapter gets the count from loadQuestionCount as its limit on how many
                     // questions can be checked.
                     questionAdapter.setMaxNum(it.data.toInt())
                 }
             }
-            pdfUrlResult.observe(this@QuestionBankActivity) {
+            uploadResult.observe(this@QuestionBankActivity) {
                 if(it.code == 0) {
                     logE("startObserve: ${it.data}")
                     viewModel.downloadFile(
@@ -330,34 +329,34 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             emailResult.observe(this@QuestionBankActivity) {
                 hideLoading()
                 if(it.code == 0) {
-                    ToastUtils.S("发送邮箱成功！")
+                    ToastUtils.showLong("发送邮箱成功！")
                 } else {
-                    ToastUtils.W(it?.msg.toString())
+                    ToastUtils.showShort(it?.msg.toString())
                 }
             }
-            teacherClassResult.observe(this@QuestionBankActivity) {
+            classList.observe(this@QuestionBankActivity) {
                 if(it.code == 0) {
                     viewModel.teacherClasses.clear()
                     viewModel.teacherClasses.addAll(it.data.toMutableList())
                     // Every loaded class starts checked, so by default the paper goes to all
                     // classes unless the user unticks some in the class popup.
-                    viewModel.teacherClasses.apply { forEach { it.setChecked(true) } }
+                    viewModel.teacherClasses.apply { forEach { it.isChecked = true } }
                 }  else{
-                    ToastUtils.W(it?.msg.toString())
+                    ToastUtils.showShort(it?.msg.toString())
                 }
             }
-            uploadResult.observe(this@QuestionBankActivity) {
+            queryNameResult.observe(this@QuestionBankActivity) {
                 if(it.code == 0) {
                     nameEdit.setText(it.data.toString())
                 }
-                else ToastUtils.W(it.msg)
+                else ToastUtils.showShort(it.msg)
             }
             // Runs after the paper is produced: it shows the share popup, reloads the list and,
             // while the fourth box in the name popup stays checked (default true), mails the paper
             // at once.
-            updateUserResult.observe(this@QuestionBankActivity) { //出卷状态
+            docPath.observe(this@QuestionBankActivity) { //出卷状态
                 logE("startObserve: $it")
-                ToastUtils.W("出卷成功")
+                ToastUtils.showShort("出卷成功")
                 hideLoading()
                 showSharePopup()
                 loadQuestions()
@@ -368,12 +367,12 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             pdfPath.observe(this@QuestionBankActivity) {
                 hideLoading()
                 //打开文件
-                FileOpener.openFile(this@QuestionBankActivity, it)
+                ShareUtils.openFile(this@QuestionBankActivity, it)
             }
             //补全年级、学科和版本
-            conditionsReady.observe(this@QuestionBankActivity) {
-                val errorCondition2 = viewModel.errorCondition2.toErrorCondition()
-                val userInfoBean = viewModel.userInfo.toUserInfo()
+            baseDataLoaded.observe(this@QuestionBankActivity) {
+                val errorCondition2 = viewModel.errorCondition.toErrorConditionBean()
+                val userInfoBean = parseUserInfo(viewModel.user)
                 if (errorCondition2.grade == null) {
                     var gradeBec2 = GradeBean()
                     var gradeId = ""
@@ -392,7 +391,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                     } else {
                         //用第一个年级
                         gradeBec2 =  if(viewModel.grades.isNullOrEmpty()) {
-                            ToastUtils.W("内部错误")
+                            ToastUtils.showShort("内部错误")
                             return@observe
                         }  else  viewModel.grades[0]
                         gradeId = viewModel.grades[0].gradeDomainChds[0].id
@@ -409,7 +408,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                     } else {
                         //用第一个学科
                         subjectBean2 =  if(viewModel.subjects.isNullOrEmpty()) {
-                            ToastUtils.W("内部错误")
+                            ToastUtils.showShort("内部错误")
                             return@observe
                         }  else  viewModel.subjects[0]
                     }
@@ -419,7 +418,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 if (errorCondition2.edition == null) {
                     //用第一个版本
                     val subjectBean2 =  if(viewModel.editions.isNullOrEmpty()) {
-                        ToastUtils.W("内部错误")
+                        ToastUtils.showShort("内部错误")
                         return@observe
                     }  else  viewModel.editions[0]
                     errorCondition2.edition = subjectBean2
@@ -427,7 +426,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 // The completed conditions are saved before reloading, so the next loadQuestions
                 // call sees all three names and requests questions instead of asking for defaults
                 // again.
-                viewModel.setUser(errorCondition2.toJson())
+                viewModel.errorCondition = errorCondition2.toJson()
                 //重新加载数据
                 loadQuestions()
                 //加载班级
@@ -447,7 +446,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         binding.issue.setBackgroundResource(R.drawable.shape_oanth_btn)
                     }
                 } else {
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }
@@ -465,8 +464,8 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 // written to and opened from storage.
                 if(allGranted)  {
                     //加载试卷名称
-                    viewModel.errorCondition2.toErrorCondition().apply {
-                        // The paper name is fetched as the popup opens; uploadResult writes it
+                    viewModel.errorCondition.toErrorConditionBean().apply {
+                        // The paper name is fetched as the popup opens; queryNameResult writes it
                         // into nameEdit as the suggested name.
                         viewModel.queryQuestionName(QueryNameReqBean(subject?.id?:"",littleGradeId,1))
                     }
@@ -487,13 +486,13 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         }
                     }
                     type_1.setOnClickListener {
-                        selectStyle(type_1)
-                        unselectStyle(type_2)
+                        type_1.selected()
+                        type_2.unSelected()
                         questionType = 1
                     }
                     type_2.setOnClickListener {
-                        selectStyle(type_2)
-                        unselectStyle(type_1)
+                        type_2.selected()
+                        type_1.unSelected()
                         questionType = 2
                     }
                     val popupWindow = CommonPopupWindow.Builder(this@QuestionBankActivity)
@@ -506,7 +505,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                             setWindowAlpha(1f)
                         })
                         .create()
-                        .showAtLocation(this@QuestionBankActivity.binding.rootLayout, Gravity.BOTTOM, 0, 0)
+                        .also { it.showAtLocation(this@QuestionBankActivity.binding.root, Gravity.BOTTOM, 0, 0) }
                     // The window is dimmed while a popup shows; each popup's dismiss listener sets
                     // alpha back to 1.
                     setWindowAlpha(0.5f)
@@ -518,11 +517,11 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         contentString =
                             (if(checkbox1.isChecked) "1" else "0") + (if(checkbox2.isChecked) "0" else "1").toString() + (if(checkbox3.isChecked) "0" else "1").toString()
                         if("011" ==  contentString) {
-                            ToastUtils.W("请选择题目内容")
+                            ToastUtils.showShort("请选择题目内容")
                             return@setOnClickListener
                         }
                         if(nameEdit.text.isNullOrEmpty()) {
-                            ToastUtils.W("请输入试卷名称")
+                            ToastUtils.showShort("请输入试卷名称")
                             return@setOnClickListener
                         }
                         questionBankName = "${nameEdit.text}"
@@ -531,7 +530,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         showClassPopup()
                     }
                 }  else{
-                    ToastUtils.W("您没有读取手机存储权限，请打开权限以便生成试卷")
+                    ToastUtils.showShort("您没有读取手机存储权限，请打开权限以便生成试卷")
                 }
             }
 
@@ -551,7 +550,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 setWindowAlpha(1f)
             })
             .create()
-            .showAtLocation(this@QuestionBankActivity.binding.rootLayout, Gravity.BOTTOM, 0, 0)
+            .also { it.showAtLocation(this@QuestionBankActivity.binding.root, Gravity.BOTTOM, 0, 0) }
         setWindowAlpha(0.5f)
         view.findViewById<ImageView>(R.id.close).setOnClickListener { popupWindow.dismiss() }
         recycler.run {
@@ -560,7 +559,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
         }
         // Tapping a class toggles whether it receives the paper; submitExport reads these flags.
         classAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.teacherClasses[position].setChecked(!viewModel.teacherClasses[position].isChecked)
+            viewModel.teacherClasses[position].isChecked = !viewModel.teacherClasses[position].isChecked
             adapter.notifyDataSetChanged()
         }
         view.findViewById<Button>(R.id.next).setOnClickListener {
@@ -585,13 +584,13 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 setWindowAlpha(1f)
             })
             .create()
-            .showAtLocation(this@QuestionBankActivity.binding.rootLayout, Gravity.BOTTOM, 0, 0)
+            .also { it.showAtLocation(this@QuestionBankActivity.binding.root, Gravity.BOTTOM, 0, 0) }
         setWindowAlpha(0.5f)
         view.findViewById<ImageView>(R.id.close).setOnClickListener {
             popupWindow.dismiss()
         }
-        view.findViewById<TextView>(R.id.wx).setOnClickListener { ShareUtil.shareToWeChat(this@QuestionBankActivity, this.viewModel.updateUserResult.value) }
-        view.findViewById<TextView>(R.id.qq).setOnClickListener { ShareUtil.shareToQQ(this@QuestionBankActivity, this.viewModel.updateUserResult.value) }
+        view.findViewById<TextView>(R.id.wx).setOnClickListener { ShareUtils.shareToWeChat(this@QuestionBankActivity, this.viewModel.docPath.value) }
+        view.findViewById<TextView>(R.id.qq).setOnClickListener { ShareUtils.shareToQQ(this@QuestionBankActivity, this.viewModel.docPath.value) }
         view.findViewById<TextView>(R.id.email).setOnClickListener {
             showLoading()
             submitExport()
@@ -601,7 +600,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 showLoading()
                 // Nothing is requested if no export result exists yet, but the loading state is
                 // still shown.
-                viewModel.updateUserResult.value?.let { it1 -> viewModel.requestPdf(it1) }
+                viewModel.docPath.value?.let { it1 -> viewModel.uploadWordFile(it1) }
             }
 
         }

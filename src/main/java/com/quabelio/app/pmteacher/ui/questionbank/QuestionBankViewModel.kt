@@ -7,6 +7,7 @@ import com.quabelio.app.pmteacher.bean.request.AddQuestionReqBean
 import com.quabelio.app.pmteacher.bean.request.ErrorQuestionReqBean
 import com.quabelio.app.pmteacher.bean.request.LayerReqBean
 import com.quabelio.app.pmteacher.bean.request.QueryNameReqBean
+import com.quabelio.app.pmteacher.bean.request.QueryStudentsReqBean
 import com.quabelio.app.pmteacher.bean.request.QuestionNameReqBean
 import com.quabelio.app.pmteacher.bean.request.QuestionReqBean
 import com.quabelio.app.pmteacher.bean.request.QuestionToEmailReqBean
@@ -17,10 +18,11 @@ import com.quabelio.app.pmteacher.bean.response.QuestionBean
 import com.quabelio.app.pmteacher.bean.response.QuestionDocxBean
 import com.quabelio.app.pmteacher.bean.response.QusetionOutBean
 import com.quabelio.app.pmteacher.bean.response.ShapeEmailResponse
+import com.quabelio.app.pmteacher.bean.response.StudentBean
 import com.quabelio.app.pmteacher.bean.response.SubjectBean
-import com.quabelio.app.pmteacher.weight.ext.parseErrorCondition
-import core.network.http.api.response.ApiResult
-import core.network.http.api.response.BaseResponse
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -39,6 +41,8 @@ class QuestionBankViewModel : BaseViewModel() {
     var subjects = mutableListOf<SubjectBean>()
     var editions = mutableListOf<EditionsBean>()
     var baseDataLoaded = MutableLiveData<Boolean>()
+    var students = mutableListOf<StudentBean>()
+    var studentsResult = MutableLiveData<BaseResponse<List<StudentBean>>>()
 
     val queryNameResult = MutableLiveData<BaseResponse<String>>()
     //获取题目名称
@@ -48,7 +52,7 @@ class QuestionBankViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.getQuestionDocx(bean)
             if (result is ApiResult.Success) {
-                questionDocx.value = result.body
+                questionDocx.value = result.data
             }
         }
     }
@@ -57,31 +61,31 @@ class QuestionBankViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.getQuestionDocxList(bean)
             if (result is ApiResult.Success) {
-                questionDocxList.value = result.body
+                questionDocxList.value = result.data
             }
         }
     }
     //生成题目名称
     fun createQuestionName(name: String,qrType:Int, outFuseSet: String,type:Int){
         viewModelScope.launch {
-            // Request fields come from the parsed errorCondition2. A missing subject or edition is
+            // Request fields come from the parsed errorCondition. A missing subject or edition is
             // sent as an empty id rather than null.
-            with(errorCondition2.parseErrorCondition()) {
+            with(errorCondition.toErrorConditionBean()) {
                 val bean = QuestionNameReqBean(
-                    type = type,
+                    qbtRedisKeyType = type,
                     subjectId = subject?.id ?: "",
-                    littleGradeId = littleGradeId,
+                    gradeId = littleGradeId,
                     editionId = edition?.id ?: "",
-                    paperName = name,
+                    customName = name,
                     qrType = qrType,
                     outFuseSet = outFuseSet
                         )
                 val result = repository.createQuestionName(bean)
                 if (result is ApiResult.Success) {
-                    if (result.body.code == 0){
+                    if (result.data.code == 0){
                         // questionDocx is also written by loadQuestionDocx, which posts any
                         // successful body. This path posts only bodies with code 0.
-                        questionDocx.value = result.body
+                        questionDocx.value = result.data
                     }
                 }
             }
@@ -92,10 +96,10 @@ class QuestionBankViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.addQuestion(addQuestionReqBean)
             if (result is ApiResult.Success) {
-                if (result.body.code == 0){
+                if (result.data.code == 0){
                     // Only code 0 is ever posted, so observers of addQuestionStatus see success
                     // and never a failure value.
-                    addQuestionStatus.value = result.body.code
+                    addQuestionStatus.value = result.data.code
                 }
             }
         }
@@ -106,10 +110,10 @@ class QuestionBankViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.addQuestionCopy(addQuestionReqBean)
             if (result is ApiResult.Success) {
-                if (result.body.code == 0) {
+                if (result.data.code == 0) {
                     // As with addQuestionStatus, only code 0 reaches observers. Failures leave the
                     // previous value in place.
-                    addQuestionCopyStatus.value = result.body.code
+                    addQuestionCopyStatus.value = result.data.code
                 }
             }
         }
@@ -120,9 +124,9 @@ class QuestionBankViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.addQuestionRecord(addQuestionReqBean)
             if (result is ApiResult.Success) {
-                if (result.body.code == 0){
+                if (result.data.code == 0){
                     // Only code 0 is posted. A failed record request produces no emission.
-                    addQuestionRecordStatus.value = result.body.code
+                    addQuestionRecordStatus.value = result.data.code
                 }
             }
         }
@@ -135,7 +139,7 @@ class QuestionBankViewModel : BaseViewModel() {
             if (result is ApiResult.Success) {
                 // The body is posted for any successful response, including one with a non-zero
                 // code, so observers must check the code themselves.
-                questionCount.value = result.body
+                questionCount.value = result.data
             }
         }
     }
@@ -148,7 +152,7 @@ class QuestionBankViewModel : BaseViewModel() {
             val gradesTask = async {
                 val result = repository.getGrades()
                 if (result is ApiResult.Success) {
-                    grades = result.body.data.toMutableList()
+                    grades = result.data.data.toMutableList()
                 }
             }
 
@@ -156,15 +160,15 @@ class QuestionBankViewModel : BaseViewModel() {
                 val result = repository.getSubjects(SubjectReqBean(""))
                 // Subjects also require code 0, unlike grades and editions, which are accepted on
                 // any successful response.
-                if (result is ApiResult.Success && result.body.code == 0) {
-                    subjects = result.body.data.toMutableList()
+                if (result is ApiResult.Success && result.data.code == 0) {
+                    subjects = result.data.data.toMutableList()
                 }
             }
 
             val editionsTask = async {
                 val result = repository.getEditions()
                 if (result is ApiResult.Success) {
-                    editions = result.body.data.toMutableList()
+                    editions = result.data.data.toMutableList()
                 }
             }
 
@@ -185,10 +189,10 @@ class QuestionBankViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.submitErrorQuestion(errorQuestionReqBean)
             if (result is ApiResult.Success) {
-                if (result.body.code == 0) {
+                if (result.data.code == 0) {
                     // questionOutput is shared with loadQuestionOut, so an observer cannot tell
                     // which call produced the value.
-                    questionOutput.value = result.body
+                    questionOutput.value = result.data
                 }
             }
         }
@@ -200,7 +204,7 @@ class QuestionBankViewModel : BaseViewModel() {
             val result = repository.queryQuestionName(bean)
             if (result is ApiResult.Success) {
                 // Posted regardless of body code. Callers need to inspect it.
-                queryNameResult.value = result.body
+                queryNameResult.value = result.data
             }
         }
     }
@@ -212,8 +216,18 @@ class QuestionBankViewModel : BaseViewModel() {
             if (result is ApiResult.Success) {
                 // Without braces, this condition guards only the next assignment. Bodies with a
                 // non-zero code are dropped.
-                if (result.body.code == 0)
-                questionOutput.value = result.body
+                if (result.data.code == 0)
+                questionOutput.value = result.data
+            }
+        }
+    }
+
+    //班级学生
+    fun loadStudents(classId: String) {
+        viewModelScope.launch {
+            val result = repository.getClassStudents(QueryStudentsReqBean(classId))
+            if (result is ApiResult.Success) {
+                studentsResult.value = result.data
             }
         }
     }
@@ -224,8 +238,8 @@ class QuestionBankViewModel : BaseViewModel() {
             var bean = QuestionToEmailReqBean(id,ctchClassIds)
             val result = repository.shareQuestionByEmail(bean)
             if (result is ApiResult.Success) {
-                if (result.body.code == 0){
-                    emailResult.value = result.body
+                if (result.data.code == 0){
+                    emailResult.value = result.data
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.common.util.view.click.ext.ClickHelper
+import common.base.app.core.ui.view.StatusBarHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quabelio.app.pmteacher.R
@@ -40,7 +40,7 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
     override fun initView() {
         whereType = intent.getIntExtra("WHERE", 0)
 
-        ClickHelper.setOnClickListener(
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.confirm,
             binding.close,
@@ -93,16 +93,16 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
         }
 
         // Restores the saved semester so the toggle matches the stored condition on reopen.
-        val ifo = viewModel.getConditionJson().toErrorCondition()
+        val ifo = viewModel.errorCondition.toErrorConditionBean()
         when (ifo.semester) {
             1 -> {
-                binding.semesterUp.select()
-                binding.semesterDown.unSelect()
+                binding.semesterUp.selected()
+                binding.semesterDown.unSelected()
                 semester = 1
             }
             2 -> {
-                binding.semesterDown.select()
-                binding.semesterUp.unSelect()
+                binding.semesterDown.selected()
+                binding.semesterUp.unSelected()
                 semester = 2
             }
         }
@@ -134,7 +134,7 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
         when (v) {
             binding.confirm -> {
                 // Starts from the saved condition so fields not set here keep their stored values.
-                val ifo = viewModel.getConditionJson().toErrorCondition()
+                val ifo = viewModel.errorCondition.toErrorConditionBean()
                 ifo.semester = semester
                 for (grade in viewModel.gradeList) {
                     if (grade.isChecked) {
@@ -165,24 +165,24 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
                     // The checks run in order, so only the first missing choice is reported and
                     // nothing is saved.
                     ifo.grade == null -> {
-                        ToastUtils.W("请选择年级")
+                        ToastUtils.showShort("请选择年级")
                         return
                     }
                     ifo.subject == null -> {
-                        ToastUtils.W("请选择学科")
+                        ToastUtils.showShort("请选择学科")
                         return
                     }
                     ifo.edition == null -> {
-                        ToastUtils.W("选择版本")
+                        ToastUtils.showShort("选择版本")
                         return
                     }
                 }
 
                 // Saves before posting so listeners that reread the condition on the refresh event
                 // see the new values.
-                viewModel.saveConditionJson(ifo.toJson())
-                "onClick: ${viewModel.getConditionJson()}".e()
-                LiveEventBus.get(
+                viewModel.errorCondition = ifo.toJson()
+                logE("onClick: ${viewModel.errorCondition}")
+                LiveEventBus.get<String>(
                     if (whereType == 1)
                         "errorQuestionName"
                     else
@@ -201,13 +201,13 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
                 subjectAdapter.notifyDataSetChanged()
             }
             binding.semesterUp -> {
-                binding.semesterUp.select()
-                binding.semesterDown.unSelect()
+                binding.semesterUp.selected()
+                binding.semesterDown.unSelected()
                 semester = 1
             }
             binding.semesterDown -> {
-                binding.semesterDown.select()
-                binding.semesterUp.unSelect()
+                binding.semesterDown.selected()
+                binding.semesterUp.unSelected()
                 semester = 2
             }
         }
@@ -221,7 +221,7 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
             it?.let {
                 viewModel.gradeList.clear()
                 viewModel.gradeList.addAll(it)
-                val ifo = viewModel.getConditionJson().toErrorCondition()
+                val ifo = viewModel.errorCondition.toErrorConditionBean()
                 viewModel.gradeList.apply {
                     forEach { g ->
                         if (ifo.grade?.id == g.id) {
@@ -238,7 +238,7 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
                 viewModel.subjectList.clear()
                 viewModel.subjectList.addAll(it)
 
-                val ifo = viewModel.getConditionJson().toErrorCondition()
+                val ifo = viewModel.errorCondition.toErrorConditionBean()
 
                 viewModel.subjectList.apply {
                     forEach { sub ->
@@ -257,7 +257,7 @@ class SelectClassActivity : BaseActivity<ActivitySelectClassBinding>() {
                 viewModel.editionList.clear()
                 viewModel.editionList.addAll(it)
 
-                val ifo = viewModel.getConditionJson().toErrorCondition()
+                val ifo = viewModel.errorCondition.toErrorConditionBean()
                 viewModel.editionList.apply {
                     forEach { sub ->
                         if (ifo.edition?.id == sub.id) {

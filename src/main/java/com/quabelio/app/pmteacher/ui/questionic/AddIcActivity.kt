@@ -20,7 +20,7 @@ import com.quabelio.app.pmteacher.bean.OptionSelectTypeBean
 import com.quabelio.app.pmteacher.bean.QuestionIcItemBean
 import com.quabelio.app.pmteacher.databinding.ActivityAddIcBinding
 import com.quabelio.app.pmteacher.ui.questionic.adapter.SelectStringAdapter
-import base.common.android.app.ui.helper.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Form that builds one QuestionIcItemBean and posts it on "ADD_QUESTION_IC_ITEM" rather than
@@ -56,15 +56,15 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_add_ic
 
     override fun initView() {
-        StatusBarHelper.setClickListeners(
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.closeView,
             binding.sureButton,
-            binding.more,
+            binding.moreView,
             binding.scoreAddView,
-            binding.optionAdd,
+            binding.optionAddView,
             binding.scoreMinusView,
-            binding.optionMinus
+            binding.optionMinusView
         )
 
         binding.typeRecycler.run {
@@ -93,7 +93,7 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
             })
         }
 
-        binding.startNum.addTextChangedListener(object : TextWatcher {
+        binding.startNumEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -101,17 +101,17 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 //起始题号不能小于 1
                 if (!s.isNullOrEmpty() && s.toString().toInt() < 1) {
-                    binding.startNum.setText("1")
+                    binding.startNumEdit.setText("1")
                 }
 
-                val endStr = binding.endNum.text.toString()
+                val endStr = binding.endNumEdit.text.toString()
                 // If the start goes past a non-empty end, the end is raised to match, so while
                 // typing the range stays ordered.
                 if (endStr.isNotEmpty() && !s.isNullOrEmpty() && s.toString()
                         .toInt() > endStr.toInt()
                 ) {
-                    ToastUtils.W("起始题号不能大于结束题号")
-                    binding.endNum.setText(s.toString())
+                    ToastUtils.showShort("起始题号不能大于结束题号")
+                    binding.endNumEdit.setText(s.toString())
                 }
             }
 
@@ -120,7 +120,7 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
             }
         })
 
-        binding.endNum.addTextChangedListener(object : TextWatcher {
+        binding.endNumEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -157,7 +157,7 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
                 }
             }
         }
-        binding.optionNum.text = optionCount.toString()
+        binding.optionNumView.text = optionCount.toString()
     }
 
     /**
@@ -168,37 +168,37 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
         if (score < 1) {
             score = 1
         }
-        binding.scoreNum.text = score.toString()
+        binding.scoreNumView.text = score.toString()
     }
 
     private fun submitQuestions() {
 
 
         // Both numbers are checked first, because the toInt calls below need non-empty text.
-        if (binding.startNum.text.isNullOrEmpty()
-            || binding.endNum.text.isNullOrEmpty()
+        if (binding.startNumEdit.text.isNullOrEmpty()
+            || binding.endNumEdit.text.isNullOrEmpty()
         ) {
-            ToastUtils.W("请输入起止题号")
+            ToastUtils.showShort("请输入起止题号")
             return
         }
 
 
         val filter = viewModel.difficultyOptions.filter { it.isChecked }
         if (filter.isEmpty()) {
-            ToastUtils.W("请选择大题编号")
+            ToastUtils.showShort("请选择大题编号")
         } else {
             // Checked again on submit, since the end field can be edited after the start watcher
             // last ran.
-            if (binding.startNum.text.toString().toInt() > binding.endNum.text.toString()
+            if (binding.startNumEdit.text.toString().toInt() > binding.endNumEdit.text.toString()
                     .toInt()
             ) {
-                ToastUtils.W("结束题号不能小于起始题号")
+                ToastUtils.showShort("结束题号不能小于起始题号")
                 return
             }
             //整合数据
             val questionIcItemBean = QuestionIcItemBean(
-                startNum = binding.startNum.text.toString(),
-                endNum = binding.endNum.text.toString(), optionCount = optionCount, score = score
+                startNum = binding.startNumEdit.text.toString(),
+                endNum = binding.endNumEdit.text.toString(), optionNum = optionCount, scopeNum = score
             )
             val filterTypes = viewModel.questionTypes.filter { it.isChecked }
             // Only the first checked type and difficulty are used; the click handlers keep at most
@@ -211,7 +211,7 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
                 // The range is inclusive. For example, start 3 and end 5 give questions 3, 4 and
                 // 5, each with the options √ and ×.
                 for (iIndex in questionIcItemBean.startNum.toInt()..questionIcItemBean.endNum.toInt()) {
-                    val arrayList = listOf(OptionSelectTypeBean("√"), OptionSelectTypeBean("×"))
+                    val arrayList = mutableListOf(OptionSelectTypeBean("√"), OptionSelectTypeBean("×"))
                     questionIcItemBean.optionNumberBeans.add(
                         OptionNumberBean(
                             iIndex.toString(),
@@ -237,7 +237,7 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
                 }
             }
             // Posted before finish so that observers receive the item as this screen closes.
-            LiveEventBus.get("ADD_QUESTION_IC_ITEM").post(questionIcItemBean)
+            LiveEventBus.get<Any>("ADD_QUESTION_IC_ITEM").post(questionIcItemBean)
             finish()
         }
     }
@@ -248,21 +248,21 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
             finish()
         } else if (v == binding.sureButton) {
             submitQuestions()
-        } else if (v == binding.more) {
+        } else if (v == binding.moreView) {
             // Swaps the difficulty list for countOptions, keeping the same list instance the
             // adapter holds. Any earlier selection is lost.
             viewModel.difficultyOptions.clear()
             viewModel.difficultyOptions.addAll(viewModel.countOptions)
             bigNumAdapter.notifyDataSetChanged()
             // Disabled after one use, so the list is replaced only once.
-            binding.more.isEnabled = false
+            binding.moreView.isEnabled = false
         } else if (v == binding.scoreAddView) {
             setScore(score + 1)
         } else if (v == binding.scoreMinusView) {
             setScore(score - 1)
-        } else if (v == binding.optionAdd) {
+        } else if (v == binding.optionAddView) {
             setOptionCount(optionCount + 1)
-        } else if (v == binding.optionMinus) {
+        } else if (v == binding.optionMinusView) {
             setOptionCount(optionCount - 1)
         }
     }
@@ -296,25 +296,25 @@ class AddIcActivity : BaseActivity<ActivityAddIcBinding>() {
                 count = 2
                 // For "判断题", both option buttons are disabled and greyed, which fixes the count at
                 // 2.
-                activity.binding.optionMinus.isEnabled = false
-                activity.binding.optionAdd.isEnabled = false
-                activity.binding.optionAdd.setBackgroundResource(R.drawable.shape_layer_add_hui)
-                activity.binding.optionNum.setBackgroundResource(R.drawable.shape_layer_center_hui)
-                activity.binding.optionMinus.setBackgroundResource(R.drawable.shape_layer_minus_hui)
-                activity.binding.optionMinus.setTextColor(recycler.resources.getColor(R.color.d8))
-                activity.binding.optionNum.setTextColor(recycler.resources.getColor(R.color.d8))
-                activity.binding.optionAdd.setTextColor(recycler.resources.getColor(R.color.d8))
+                activity.binding.optionMinusView.isEnabled = false
+                activity.binding.optionAddView.isEnabled = false
+                activity.binding.optionAddView.setBackgroundResource(R.drawable.shape_layer_add_hui)
+                activity.binding.optionNumView.setBackgroundResource(R.drawable.shape_layer_center_hui)
+                activity.binding.optionMinusView.setBackgroundResource(R.drawable.shape_layer_minus_hui)
+                activity.binding.optionMinusView.setTextColor(recycler.resources.getColor(R.color.d8))
+                activity.binding.optionNumView.setTextColor(recycler.resources.getColor(R.color.d8))
+                activity.binding.optionAddView.setTextColor(recycler.resources.getColor(R.color.d8))
 
 
             } else {
-                activity.binding.optionMinus.isEnabled = true
-                activity.binding.optionAdd.isEnabled = true
-                activity.binding.optionAdd.setBackgroundResource(R.drawable.shape_layer_add)
-                activity.binding.optionNum.setBackgroundResource(R.drawable.shape_layer_center)
-                activity.binding.optionMinus.setBackgroundResource(R.drawable.shape_layer_minus)
-                activity.binding.optionMinus.setTextColor(recycler.resources.getColor(R.color.appColor))
-                activity.binding.optionNum.setTextColor(recycler.resources.getColor(R.color.appColor))
-                activity.binding.optionAdd.setTextColor(recycler.resources.getColor(R.color.appColor))
+                activity.binding.optionMinusView.isEnabled = true
+                activity.binding.optionAddView.isEnabled = true
+                activity.binding.optionAddView.setBackgroundResource(R.drawable.shape_layer_add)
+                activity.binding.optionNumView.setBackgroundResource(R.drawable.shape_layer_center)
+                activity.binding.optionMinusView.setBackgroundResource(R.drawable.shape_layer_minus)
+                activity.binding.optionMinusView.setTextColor(recycler.resources.getColor(R.color.appColor))
+                activity.binding.optionNumView.setTextColor(recycler.resources.getColor(R.color.appColor))
+                activity.binding.optionAddView.setTextColor(recycler.resources.getColor(R.color.appColor))
             }
 
             // Called after the new type is checked, because setOptionCount reads the checked type

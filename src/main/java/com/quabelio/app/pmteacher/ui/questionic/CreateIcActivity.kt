@@ -16,9 +16,9 @@ import com.quabelio.app.pmteacher.bean.request.CreateIcBean
 import com.quabelio.app.pmteacher.bean.request.QueryNameReqBean
 import com.quabelio.app.pmteacher.databinding.ActivityCreateIcBinding
 import com.quabelio.app.pmteacher.ui.questionbank.QuestionBankViewModel
-import com.quabelio.app.pmteacher.weight.ext.onSuccess
-import com.quabelio.app.pmteacher.weight.ext.toErrorCondition
-import lib.mvvm.base.core.ext.view.click.initClick
+import com.quabelio.app.pmteacher.weight.ext.check
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
+import common.base.app.core.ui.view.StatusBarHelper
 import java.util.Calendar
 import java.util.Date
 
@@ -41,7 +41,7 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
         // Falls back to 100 when the caller passed no "number" extra.
         val number = intent.getIntExtra("number", 100)
         binding.number.setText("编号：89757    卷面总分：${number}分")
-        initClick(binding.closeIcon, binding.createText, binding.startTime, binding.endTime)
+        StatusBarHelper.setOnClickListeners(this, binding.close, binding.create, binding.startTime, binding.endTime)
         // "Yes" and "No" boxes of each option are kept mutually exclusive
         binding.answerNo.setOnCheckedChangeListener { buttonView, isChecked ->
             binding.answerYes.isChecked = !isChecked
@@ -62,7 +62,7 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
     }
 
     override fun initData() {
-        val errorCondition = viewModel.getErrorCondition2().toErrorCondition()
+        val errorCondition = viewModel.errorCondition.toErrorConditionBean()
         val queryNameReqBean = QueryNameReqBean(
             errorCondition.subject?.id ?: "",
             errorCondition.littleGradeId,
@@ -73,19 +73,19 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.closeIcon -> {
+            binding.close -> {
                 finish()
             }
 
-            binding.createText -> {
+            binding.create -> {
                 // Only a completely empty name is blocked. Whitespace-only text passes.
                 if (binding.name.text.isEmpty()) {
-                    ToastUtils.W("请输入题卡名称")
+                    ToastUtils.showShort("请输入题卡名称")
                     return
                 }
                 // The event is posted before finish(), so an observer of "CREATE_IC_EVENT"
                 // receives the card data as this screen closes.
-                LiveEventBus.get("CREATE_IC_EVENT").post(
+                LiveEventBus.get<Any>("CREATE_IC_EVENT").post(
                     CreateIcBean(
                         binding.name.text.toString(),
                         startTime,
@@ -115,12 +115,12 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
 
     override fun initListener() {
         viewModel.queryNameResult.observe(this) {
-            it.onSuccess {
+            it.check {
                 binding.name.setText(it.data.toString())
             }
         }
         viewModel.queryNameResult.observe(this) {
-            it.onSuccess {
+            it.check {
                 binding.name.setText(it.data.toString())
             }
         }
@@ -142,7 +142,7 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
      */
     private val currentTime = System.currentTimeMillis()
     private var startTime = System.currentTimeMillis()
-    private var endTime = TimeUtils.J(1, TimeConstants.DAY)
+    private var endTime = TimeUtils.getMillisByNow(1, TimeConstants.DAY)
 
     /**
      * One listener serves both fields. It chains a 24-hour time picker after the date and uses
@@ -165,10 +165,10 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
                         // A rejected pick only shows a toast and leaves the stored time and its
                         // label unchanged.
                         if (c.timeInMillis > endTime) {
-                            ToastUtils.W("发布时间不能晚于截止时间")
+                            ToastUtils.showShort("发布时间不能晚于截止时间")
                             return@TimePickerDialog
                         } else if (c.timeInMillis < currentTime) {
-                            ToastUtils.W("发布时间不能早于当前时间")
+                            ToastUtils.showShort("发布时间不能早于当前时间")
                             return@TimePickerDialog
                         } else {
                             startTime = c.timeInMillis
@@ -178,10 +178,10 @@ class CreateIcActivity : BaseActivity<ActivityCreateIcBinding>() {
                         // The end is checked against the chosen start first, so a value before
                         // both shows the start-time message.
                         if (c.timeInMillis < startTime) {
-                            ToastUtils.W("截止时间不能早于发布时间")
+                            ToastUtils.showShort("截止时间不能早于发布时间")
                             return@TimePickerDialog
                         } else if (c.timeInMillis < currentTime) {
-                            ToastUtils.W("截止时间不能早于当前时间")
+                            ToastUtils.showShort("截止时间不能早于当前时间")
                             return@TimePickerDialog
                         } else {
                             endTime = c.timeInMillis

@@ -11,9 +11,9 @@ import com.quabelio.app.pmteacher.base.BaseFragment
 import com.quabelio.app.pmteacher.bean.response.TestPaperBean
 import com.quabelio.app.pmteacher.databinding.FragmentIcListBinding
 import com.quabelio.app.pmteacher.ui.questionic.adapter.QuestionIclListAdapter
-import com.quabelio.app.pmteacher.weight.ext.onSuccess
-import lib.common.mvvm.base.net.BaseResponse
-import lib.common.mvvm.base.util.view.StatusBarHelper
+import com.quabelio.app.pmteacher.weight.ext.check
+import library.common.core.module.network.BaseResponse
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Lists teacher test papers and opens one in QuestionICActivity, either through the item button or
@@ -67,8 +67,8 @@ class FragmentIcList : BaseFragment<FragmentIcListBinding>() {
         }
         // Both calls take false, which turns off those two refresh layout behaviours so the list
         // only changes on a load.
-        binding.refreshLayout.E(false)
-        binding.refreshLayout.q0(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     /**
@@ -89,15 +89,15 @@ class FragmentIcList : BaseFragment<FragmentIcListBinding>() {
 
     inner class TestPaperObserver : Observer<BaseResponse<List<TestPaperBean>>> {
         override fun onChanged(response: BaseResponse<List<TestPaperBean>>) {
-            response.onSuccess(ListUpdater(response))
+            response.check(ListUpdater(response))
         }
 
         private inner class ListUpdater(
             private val response: BaseResponse<List<TestPaperBean>>
         ) : () -> Unit {
             override fun invoke() {
-                // Items are appended, never replaced, so a second successful load shows every
-                // paper twice.
+                // The list is refilled, not appended to, so a repeated load shows each paper once.
+                viewModel.testPapers.clear()
                 viewModel.testPapers.addAll(response.data)
                 adapter.notifyDataSetChanged()
             }

@@ -5,7 +5,7 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseFragment
 import com.quabelio.app.pmteacher.databinding.FragmentSuccessBinding
 import com.quabelio.app.pmteacher.ui.FragmentActivity
-import lib.common.mvvm.base.util.view.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 class FragmentSuccess : BaseFragment<FragmentSuccessBinding>(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.fragment_success

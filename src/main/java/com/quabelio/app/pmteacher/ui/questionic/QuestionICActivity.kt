@@ -27,12 +27,12 @@ import com.quabelio.app.pmteacher.ui.questionbank.SelectClassActivity
 import com.quabelio.app.pmteacher.ui.questionbank.adapter.ChooseClassAdapter
 import com.quabelio.app.pmteacher.ui.questionic.adapter.QuestionICAdapter
 import com.quabelio.app.pmteacher.ui.questionic.adapter.QuestionICDetailAdapter
-import com.quabelio.app.pmteacher.weight.ext.disableView
-import com.quabelio.app.pmteacher.weight.ext.handleResult
+import com.quabelio.app.pmteacher.weight.ext.check
 import com.quabelio.app.pmteacher.weight.ext.hideView
-import com.quabelio.app.pmteacher.weight.ext.parseErrorCondition
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
 import com.quabelio.app.pmteacher.weight.ext.parseUserInfo
 import com.quabelio.app.pmteacher.weight.ext.toJson
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * errorCondition: { littleGradeId, semester, grade, subject, edition, classIds }
@@ -67,11 +67,11 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
             }
         }
         if (checkedClassIds.isEmpty()) {
-            ToastUtils.W("请选择发布班级")
+            ToastUtils.showShort("请选择发布班级")
             return
         }
         if (viewModel.questionItems.isEmpty()) {
-            ToastUtils.W("请添加题卡")
+            ToastUtils.showShort("请添加题卡")
             return
         }
         // titleDomains is cleared before it is rebuilt. If any option has no answer, the early
@@ -84,7 +84,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 // A numbered question with no checked option stops the whole submit. A later
                 // successful pass clears and rebuilds titleDomains anyway.
                 if (sb.isEmpty()) {
-                    ToastUtils.W("您有题目未添加答案")
+                    ToastUtils.showShort("您有题目未添加答案")
                     return
                 }
                 qList.add(
@@ -177,7 +177,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
     }
 
     private fun updateTitle() {
-        val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+        val errorCondition = viewModel.errorCondition.toErrorConditionBean()
         val gradeNAme = errorCondition.grade?.name
         val semester = when (errorCondition.semester) {
             1 -> {
@@ -214,7 +214,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
         "initView: $id"
         canEdit = intent.getBooleanExtra("canEdit", true)
 
-        setClickListeners(
+        StatusBarHelper.setOnClickListeners(this,
             binding.back,
             binding.more,
             binding.titleBg,
@@ -263,13 +263,13 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
 
         if (!canEdit) {
             binding.issue.hideView()
-            binding.add.disableView()
+            binding.add.isEnabled = false
             binding.apply {
                 checkboxJob.isEnabled = false
                 checkboxExam.isEnabled = false
                 checkboxNeed.isEnabled = false
                 checkboxNoNeed.isEnabled = false
-                binding.myIcs.disableView()
+                binding.myIcs.isEnabled = false
                 titleBg.isEnabled = false
             }
 
@@ -293,7 +293,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 finish()
             }
             binding.titleBg -> {
-                SelectClassActivity.navigator.start(this, 3)
+                SelectClassActivity.start(this, 3)
             }
             binding.more -> {
                 // The preview is replaced with the full class list held in teacherClasses2.
@@ -302,7 +302,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 classAdapter.notifyDataSetChanged()
             }
             binding.add -> {
-                AddIcActivity.launcher.start(this)
+                AddIcActivity.launch(this)
             }
             binding.issue -> {
                 submitQuestionIc()
@@ -315,7 +315,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
     }
 
     override fun initListener() {
-        LiveEventBus.get("ADD_QUESTION_IC_ITEM")
+        LiveEventBus.get<Any>("ADD_QUESTION_IC_ITEM")
             .observe(this) {
                 // Each item posted from AddIcActivity is appended to the local list. Nothing is
                 // sent until issue is tapped.
@@ -331,8 +331,8 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 }
 
             }
-        LiveEventBus.get("CREATE_IC_EVENT").observe(this) {
-            val errorCondition = parseErrorCondition(viewModel.errorCondition2)
+        LiveEventBus.get<Any>("CREATE_IC_EVENT").observe(this) {
+            val errorCondition = viewModel.errorCondition.toErrorConditionBean()
             val bean = it as CreateIcBean
             viewModel.addQuestion(
                 AddQuestionICBean(
@@ -355,16 +355,16 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
         }
 
         viewModel.classList.observe(this) {
-            it.handleResult {
+            it.check {
                 // With an id this is an existing card. Checked state comes from the loaded
                 // detail's class list, so the detail must arrive before the class list or the
                 // handler returns early and nothing is shown.
                 if (id.isNotEmpty()) {
                     viewModel.teacherClasses2.clear()
-                    viewModel.teacherClasses2.addAll(it.h()!!)
+                    viewModel.teacherClasses2.addAll(it.data!!)
                     // Returning here leaves teacherClasses2 filled but teacherClasses untouched,
                     // so the adapter is not refreshed for this result.
-                    val detailBean = viewModel.detailLiveData.value?.h() ?: return@handleResult
+                    val detailBean = viewModel.detailLiveData.value?.data ?: return@check
                     viewModel.teacherClasses2.forEach { bean ->
                         detailBean.qbrClassDomains.forEach { classDomain ->
                             if (bean.id == classDomain.classId) {
@@ -388,10 +388,10 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                     // In add mode, the preselected classes come from errorCondition.classIds
                     // instead of a saved detail.
                     viewModel.teacherClasses2.clear()
-                    it.h()?.toMutableList()?.let { it1 ->
+                    it.data?.toMutableList()?.let { it1 ->
                         viewModel.teacherClasses2.addAll(it1)
                     }
-                    val parseErrorCondition = parseErrorCondition(viewModel.errorCondition2)
+                    val parseErrorCondition = viewModel.errorCondition.toErrorConditionBean()
                     viewModel.teacherClasses2.forEach { bean ->
                         parseErrorCondition.classIds.forEach { s ->
                             if (bean.id == s) {
@@ -416,19 +416,19 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
             }
         }
         viewModel.docxLiveData.observe(this) {
-            it.handleResult {
+            it.check {
                 // After a successful publish, the draft items are cleared so that coming back does
                 // not republish them.
                 viewModel.questionItems.clear()
                 questionAdapter.notifyDataSetChanged()
-                ToastUtils.W("发布成功")
+                ToastUtils.showShort("发布成功")
                 FragmentActivity.start(this, R.id.navigation_success)
             }
         }
         viewModel.detailLiveData.observe(this) {
-            it.handleResult {
+            it.check {
                 viewModel.details.clear()
-                viewModel.details.addAll(it.h().detailList)
+                viewModel.details.addAll(it.data.detailList)
                 // In detail mode the list adapter is swapped for the read-only detail adapter.
                 binding.questionItemListView.apply {
                     isNestedScrollingEnabled = false
@@ -438,16 +438,16 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 }
                 // The class list and base data are loaded after the detail. The class observer and
                 // the title builder both read detailLiveData.value.
-                viewModel.loadClassList(it.h().questionRegroupDomain.gradeId)
+                viewModel.loadClassList(it.data.questionRegroupDomain.gradeId)
                 viewModel2.loadBaseData()
                 binding.checkboxJob.isChecked =
-                    it.h().questionRegroupDomain.qrType == 1
+                    it.data.questionRegroupDomain.qrType == 1
                 binding.checkboxExam.isChecked =
-                    it.h().questionRegroupDomain.qrType == 2
+                    it.data.questionRegroupDomain.qrType == 2
                 binding.checkboxNeed.isChecked =
-                    it.h().questionRegroupDomain.isPhoto() == 0
+                    it.data.questionRegroupDomain.isPhoto == 0
                 binding.checkboxNoNeed.isChecked =
-                    it.h().questionRegroupDomain.isPhoto() == 1
+                    it.data.questionRegroupDomain.isPhoto == 1
             }
         }
         viewModel2.baseDataLoaded.observe(this) {
@@ -461,25 +461,25 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 val sb = StringBuilder()
                 viewModel2.grades.forEach { bean ->
                     bean.gradeDomainChds.forEach { little ->
-                        if (viewModel.detailLiveData.value?.h()?.questionRegroupDomain?.gradeId == little.id) {
+                        if (viewModel.detailLiveData.value?.data?.questionRegroupDomain?.gradeId == little.id) {
                             sb.append(little.name)
                         }
                     }
                 }
                 viewModel2.subjects.forEach {
-                    if (viewModel.detailLiveData.value?.h()?.questionRegroupDomain?.subjectId == it.id) {
+                    if (viewModel.detailLiveData.value?.data?.questionRegroupDomain?.subjectId == it.id) {
                         sb.append(" " + it.name)
                     }
                 }
                 viewModel2.editions.forEach {
-                    if (viewModel.detailLiveData.value?.h()?.questionRegroupDomain?.editionId == it.id) {
+                    if (viewModel.detailLiveData.value?.data?.questionRegroupDomain?.editionId == it.id) {
                         sb.append(" " + it.name)
                     }
                 }
                 binding.titleBg.text = sb
             } else {
-                val parseErrorCondition = parseErrorCondition(viewModel2.errorCondition2)
-                val user = parseUserInfo(viewModel2.user2)
+                val parseErrorCondition = viewModel2.errorCondition.toErrorConditionBean()
+                val user = parseUserInfo(viewModel2.user)
                 // Missing parts of the condition default to the user's own grade and subject, or
                 // else to the first grade, subject and edition. The result is saved, and then the
                 // title and classes are refreshed.
@@ -502,7 +502,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
 
                     } else {
                         if (viewModel2.grades.isEmpty()) {
-                            ToastUtils.W("内部错误")
+                            ToastUtils.showShort("内部错误")
                             return@observe
                         }
                         g = viewModel2.grades[0]
@@ -520,7 +520,7 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
 
                     } else {
                         if (viewModel2.subjects.isEmpty()) {
-                            ToastUtils.W("内部错误")
+                            ToastUtils.showShort("内部错误")
                             return@observe
                         }
                         s = viewModel2.subjects[0]
@@ -529,14 +529,14 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
                 }
                 if (parseErrorCondition.edition == null) {
                     if (viewModel2.editions.isEmpty()) {
-                        ToastUtils.W("内部错误")
+                        ToastUtils.showShort("内部错误")
                         return@observe
                     }
                     parseErrorCondition.edition = viewModel2.editions[0]
                 }
                 // The condition must be saved before updateTitle, which reads
                 // viewModel.errorCondition2.
-                viewModel2.setErrorCondition(toJson(parseErrorCondition))
+                viewModel2.errorCondition = parseErrorCondition.toJson()
                 updateTitle()
                 viewModel.loadClassList(parseErrorCondition.littleGradeId)
             }

@@ -13,8 +13,8 @@ import com.quabelio.app.pmteacher.bean.response.QuestionDocxBean
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
 import com.quabelio.app.pmteacher.bean.response.TestPaperBean
 import kotlinx.coroutines.launch
-import lib.common.mvvm.base.net.ApiResult
-import lib.common.mvvm.base.net.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 
 /**
  * Loads go through repository in viewModelScope; only ApiResult.Success posts a value, so a
@@ -50,7 +50,7 @@ class QuestionICViewModel : BaseViewModel() {
     /**
      * Five choice labels, one to five; nothing is preselected.
      */
-    var difficultyOptions = listOf(
+    var difficultyOptions = mutableListOf(
         SelectStringBean("一"),
         SelectStringBean("二"),
         SelectStringBean("三"),
@@ -77,7 +77,7 @@ class QuestionICViewModel : BaseViewModel() {
     /**
      * The first type is passed true, which makes it the initial choice.
      */
-    var questionTypes = listOf(
+    var questionTypes = mutableListOf(
         SelectStringBean("单选题", true),
         SelectStringBean("多选题"),
         SelectStringBean("判断题"),

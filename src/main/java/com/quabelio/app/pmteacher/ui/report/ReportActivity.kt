@@ -14,10 +14,10 @@ import com.quabelio.app.pmteacher.ui.FragmentActivity
 import com.quabelio.app.pmteacher.ui.questionbank.SelectClassActivity
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportKnowledgeFragment
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportStudentFragment
-import com.quabelio.app.pmteacher.weight.ext.gone
-import com.quabelio.app.pmteacher.weight.ext.toErrorCondition
-import com.quabelio.app.pmteacher.weight.ext.visible
-import common.ui.view.click.setOnClickListener
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
+import com.quabelio.app.pmteacher.weight.ext.showView
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * 报告
@@ -34,7 +34,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     private fun updateTitle(){
-        val info = viewModel.errorCondition2.toErrorCondition()
+        val info = viewModel.errorCondition.toErrorConditionBean()
         val gradeName = info.grade?.name
         // Semester 1 and 2 map to a suffix with a trailing space; any other value adds nothing, so
         // the title still forms.
@@ -80,7 +80,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     private var knowledgeFragment: ReportKnowledgeFragment? = null
 
     override fun initView() {
-        setOnClickListener(binding.back, binding.titleBg, binding.more, binding.student, binding.knowledge)
+        StatusBarHelper.setOnClickListeners(this, binding.back, binding.titleBg, binding.more, binding.student, binding.knowledge)
 
         // Only the student fragment is added at start; the knowledge fragment is created lazily on
         // its first tab click and then kept, so its state survives later switches.
@@ -103,8 +103,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 FragmentActivity.start(this, R.id.navigation_report_more)
             }
             binding.student ->{
-                binding.studentV.visible()
-                binding.knowledgeV.gone()
+                binding.studentV.showView()
+                binding.knowledgeV.hideView()
 
                 binding.student.setTextColor(resources.getColor(R.color.my_black))
                 binding.knowledge.setTextColor(resources.getColor(R.color.color6))
@@ -128,8 +128,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 }
             }
             binding.knowledge ->{
-                binding.studentV.gone()
-                binding.knowledgeV.visible()
+                binding.studentV.hideView()
+                binding.knowledgeV.showView()
 
                 binding.knowledge.setTextColor(resources.getColor(R.color.my_black))
                 binding.student.setTextColor(resources.getColor(R.color.color6))

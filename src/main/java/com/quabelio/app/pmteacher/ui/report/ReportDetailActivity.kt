@@ -19,10 +19,10 @@ import com.quabelio.app.pmteacher.databinding.FragmentReportDetailBinding
 import com.quabelio.app.pmteacher.ui.report.adapter.ClassReportDetailAdapter
 import com.quabelio.app.pmteacher.ui.report.adapter.ReportDetailAdapter
 import com.quabelio.app.pmteacher.ui.report.adapter.ReportStudentAdapter
-import com.quabelio.app.pmteacher.weight.ext.handleResult
-import kit.common.base.core.popup.CustomPopupWindow
-import kit.common.base.core.ui.widget.statusbar.StatusBarHelper
-import kit.common.base.core.util.WindowUtils
+import com.quabelio.app.pmteacher.weight.ext.check
+import common.base.app.core.widget.CommonPopupWindow
+import common.base.app.core.ui.view.StatusBarHelper
+import common.base.app.core.util.ShareUtils
 import timber.log.Timber
 
 class ReportDetailActivity : BaseActivity<FragmentReportDetailBinding>() {
@@ -62,12 +62,12 @@ class ReportDetailActivity : BaseActivity<FragmentReportDetailBinding>() {
         if (isStudent) {
             ReportDetailAdapter(
                 R.layout.item_report_detail,
-                viewModel.studentDetailList
+                viewModel.reportDetailList
             )
         } else {
 
 
-            ClassReportDetailAdapter(R.layout.item_class_report_detail, viewModel.classDetailList)
+            ClassReportDetailAdapter(R.layout.item_class_report_detail, viewModel.detailBeans)
 
         }
 
@@ -77,17 +77,17 @@ class ReportDetailActivity : BaseActivity<FragmentReportDetailBinding>() {
 
         val view = LayoutInflater.from(this).inflate(R.layout.pop_report_student_list, null)
         val popup =
-            CustomPopupWindow.Builder(this).setView(view)
+            CommonPopupWindow.Builder(this).setView(view)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true).setOnDismissListener {
-                    WindowUtils.setBackgroundAlpha(this, 1f)
+                    ShareUtils.backgroundAlpha(this, 1f)
                 }.create()
-                .showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
+        popup.showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
 
 
         // Dims the window behind the popup; the dismiss listener restores alpha 1, so closing by
         // any route undoes the dimming.
-        WindowUtils.setBackgroundAlpha(this, 0.5f)
+        ShareUtils.backgroundAlpha(this, 0.5f)
 
         val closeView = view.findViewById<ImageView>(R.id.close)
 
@@ -143,9 +143,9 @@ class ReportDetailActivity : BaseActivity<FragmentReportDetailBinding>() {
         // Student mode loads by errorSfsIds, class mode by sfsIds; only the matching result
         // LiveData will deliver data, and the other observer stays idle.
         if (isStudent)
-            viewModel.loadStudentDetail(bean.errorSfsIds)
+            viewModel.loadReportDetails(bean.errorSfsIds)
         else {
-            viewModel.loadClassDetail(bean.sfsIds)
+            viewModel.loadClassReportDetails(bean.sfsIds)
         }
 
 
@@ -163,30 +163,30 @@ class ReportDetailActivity : BaseActivity<FragmentReportDetailBinding>() {
     }
 
     override fun initListener() {
-        viewModel.studentDetailResult.observe(this, { result ->
+        viewModel.liveReportDetails.observe(this, { result ->
 
             hideLoading()
 
-            result.handleResult {
+            result.check {
 
                 // The adapter was built on this same list, so it is cleared and refilled in place
                 // rather than replaced, then the adapter is told to redraw.
-                viewModel.studentDetailList.clear()
-                viewModel.studentDetailList.addAll(result.getData().detailList)
+                viewModel.reportDetailList.clear()
+                viewModel.reportDetailList.addAll(result.data.detailList)
 
                 detailAdapter.notifyDataSetChanged()
 
             }
         })
 
-        viewModel.classDetailResult.observe(this, { result ->
+        viewModel.liveClassReportDetails.observe(this, { result ->
 
             hideLoading()
 
-            result.handleResult {
+            result.check {
 
-                viewModel.classDetailList.clear()
-                viewModel.classDetailList.addAll(result.getData().detailList)
+                viewModel.detailBeans.clear()
+                viewModel.detailBeans.addAll(result.data.detailList)
 
                 detailAdapter.notifyDataSetChanged()
 

@@ -11,8 +11,8 @@ import com.quabelio.app.pmteacher.bean.response.ReportDetailBean
 import com.quabelio.app.pmteacher.bean.response.ReportJson
 import com.quabelio.app.pmteacher.bean.response.StudentReportBean
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
-import common.framework.core.base.network.ApiResult
-import common.framework.core.base.network.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 /**
@@ -20,36 +20,40 @@ import kotlinx.coroutines.launch
  * LiveData. Requests are cancelled when the view model is cleared.
  */
 class ReportViewModel : BaseViewModel() {
-    val liveStudentReport = MutableLiveData<BaseResponse<StudentReportBean?>?>()
-    val liveClassStudentReport = MutableLiveData<BaseResponse<StudentReportBean?>?>()
-    val liveStudentReportByGrade = MutableLiveData<BaseResponse<StudentReportBean?>?>()
-    val liveReportDetails = MutableLiveData<BaseResponse<ReportDetailBean?>?>()
-    val liveClassReportDetails = MutableLiveData<BaseResponse<ClassReportDetailBean?>?>()
+    val liveStudentReport = MutableLiveData<BaseResponse<StudentReportBean>>()
+    val liveClassStudentReport = MutableLiveData<BaseResponse<StudentReportBean>>()
+    val liveStudentReportByGrade = MutableLiveData<BaseResponse<StudentReportBean>>()
+    val liveReportDetails = MutableLiveData<BaseResponse<ReportDetailBean>>()
+    val liveClassReportDetails = MutableLiveData<BaseResponse<ClassReportDetailBean>>()
     /**
-     * Exposed as a read-only List, so callers cannot add to it through this property.
+     * Filled in place by the detail screen, which hands this same list to its adapter.
      */
-    val detailBeans: List<DetailBean?> = ArrayList()
-    val liveStudentReportSummary = MutableLiveData<BaseResponse<StudentReportBean?>?>()
+    val detailBeans: MutableList<DetailBean> = ArrayList()
+    val liveStudentReportSummary = MutableLiveData<BaseResponse<StudentReportBean>>()
 
-    val reportDetailList: List<ReportDetail?> = ArrayList()
+    val reportDetailList: MutableList<ReportDetail> = ArrayList()
 
-    val reportJsons: MutableList<ReportJson?> = ArrayList()
-
-
-    val teacherClassList: MutableList<TeacherClassBean?> = ArrayList()
+    val reportJsons: MutableList<ReportJson> = ArrayList()
 
 
-    val liveTeacherClasses = MutableLiveData<BaseResponse<List<TeacherClassBean?>?>?>()
+    val teacherClassList: MutableList<TeacherClassBean> = ArrayList()
+
+
+    val liveTeacherClasses = MutableLiveData<BaseResponse<List<TeacherClassBean>>>()
 
     fun loadStudentReportSummary(bean: ReportClassReqBean) {
         viewModelScope.launch {
             val result = repository.fetchStudentReportSummary(bean)
             // Only a Success result is posted. On failure the LiveData keeps its previous value,
             // so observers get no signal from here.
-            if (result is ApiResult.Success)
+            if (result is ApiResult.Success) {
+                // Stamped with the requested class, as loadClassStudentReport does, so the
+                // knowledge report finds the class it belongs to.
+                result.data.data?.classId = bean.ctchClassId
                 // viewModelScope runs on the main dispatcher, so assigning value directly (not
                 // postValue) is valid.
                 liveStudentReportSummary.value = result.data
+            }
         }
     }
 

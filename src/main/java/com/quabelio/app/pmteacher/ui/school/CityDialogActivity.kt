@@ -14,7 +14,7 @@ import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.request.AreaReqBean
 import com.quabelio.app.pmteacher.bean.response.AreaBean
 import com.quabelio.app.pmteacher.databinding.ViewSclectCityBinding
-import lib.base.core.common.util.view.ViewUtils
+import common.base.app.core.ui.view.StatusBarHelper
 
 class CityDialogActivity : BaseActivity<ViewSclectCityBinding>() {
     private val viewModel: SchoolViewModel by viewModels()
@@ -30,30 +30,29 @@ class CityDialogActivity : BaseActivity<ViewSclectCityBinding>() {
     }
 
     private val defaultArea = AreaBean().apply { name = "请选择" }
-    override val layoutId: Int
-        get() = R.layout.view_sclect_city
+    override fun getLayoutId() = R.layout.view_sclect_city
 
     override fun initView() {
-        ViewUtils.setClickListener(this, binding.cancelButton)
+        StatusBarHelper.setOnClickListeners(this, binding.cancelButton)
         binding.areaList.layoutManager = LinearLayoutManager(this)
         binding.areaList.adapter = cityAdapter
         cityAdapter.setOnItemClickListener { adapter, view, position ->
             when (areaList[position].type) {
                 1 -> {
-                    appViewModel.selectedIds.setProvinceId(areaList[position].id)
-                    appViewModel.selectedNames.setProvinceName(areaList[position].name)
+                    appViewModel.schoolRequest.setProvinceId(areaList[position].id)
+                    appViewModel.region.provinceName = areaList[position].name
                     viewModel.loadAreas(AreaReqBean(areaList[position].type + 1, areaList[position].id))
                 }
 
                 2 -> {
-                    appViewModel.selectedIds.setCityId(areaList[position].id)
-                    appViewModel.selectedNames.setCityName(areaList[position].name)
+                    appViewModel.schoolRequest.setCityId(areaList[position].id)
+                    appViewModel.region.cityName = areaList[position].name
                     viewModel.loadAreas(AreaReqBean(areaList[position].type + 1, areaList[position].id))
                 }
 
                 3 -> {
-                    appViewModel.selectedIds.setCountyId(areaList[position].id)
-                    appViewModel.selectedNames.setCountyName(areaList[position].name)
+                    appViewModel.schoolRequest.setCountyId(areaList[position].id)
+                    appViewModel.region.countyName = areaList[position].name
                     // Province and city are already stored by earlier clicks, so only the county
                     // completes the selection here.
                     appViewModel.selectArea(areaList[position])
@@ -62,9 +61,8 @@ class CityDialogActivity : BaseActivity<ViewSclectCityBinding>() {
             }
             // Insert before the trailing placeholder, replacing a previous title of the same level
             try {
-                // With only the placeholder in the list, index -2 throws and the catch just
-                // inserts; note that an empty Kotlin list throws IndexOutOfBoundsException, of
-                // which ArrayIndexOutOfBoundsException is only a subtype.
+                // With only the placeholder in the list, index -1 throws and the catch just
+                // inserts.
                 val city = titleList[titleList.size - 2]
                 titleList.add(titleList.size - 1, areaList[position])
                 // Choosing another area of the same level replaces the previous title, so the bar
@@ -72,7 +70,7 @@ class CityDialogActivity : BaseActivity<ViewSclectCityBinding>() {
                 if (city.type == areaList[position].type) {
                     titleList.remove(city)
                 }
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 titleList.add(titleList.size - 1, areaList[position])
             }
             titleAdapter.notifyDataSetChanged()
@@ -136,10 +134,10 @@ class CityDialogActivity : BaseActivity<ViewSclectCityBinding>() {
             val line = holder.getView<TextView>(R.id.line)
             // Highlighted by name comparison, so this text must match defaultArea's name exactly.
             if (item.name == "请选择") {
-                name.setTextColor(MyApplication.appContext.getColor(R.color.subject_select_color))
+                name.setTextColor(MyApplication.context.getColor(R.color.subject_select_color))
                 line.visibility = View.VISIBLE
             } else {
-                name.setTextColor(MyApplication.appContext.getColor(R.color.color3))
+                name.setTextColor(MyApplication.context.getColor(R.color.color3))
                 line.visibility = View.GONE
             }
             name.text = item.name

@@ -12,7 +12,7 @@ import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.request.UpdateUserReqBean
 import com.quabelio.app.pmteacher.databinding.ActivityClassBinding
 import com.quabelio.app.pmteacher.ui.main.MainActivity
-import lib.base.core.common.util.view.ViewUtils
+import common.base.app.core.ui.view.StatusBarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,11 +25,10 @@ class ClassActivity : BaseActivity<ActivityClassBinding>() {
         ClassAdapter(R.layout.item_class, viewModel.gradeList, this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_class
+    override fun getLayoutId() = R.layout.activity_class
 
     override fun initView() {
-        ViewUtils.setClickListener(this, binding.titleView, binding.countView, binding.imageView)
+        StatusBarHelper.setOnClickListeners(this, binding.titleView, binding.countView, binding.imageView)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = classAdapter
@@ -43,7 +42,7 @@ class ClassActivity : BaseActivity<ActivityClassBinding>() {
     override fun onClick(view: View?) {
         when (view) {
             binding.titleView -> {
-                MainActivity.launcher.start(this)
+                MainActivity.start(this)
                 // Finishing the other activities is delayed so MainActivity is started before the
                 // stack below it is cleared.
                 lifecycleScope.launch {
@@ -67,7 +66,7 @@ class ClassActivity : BaseActivity<ActivityClassBinding>() {
                         }
                     }
                 }
-                ToastUtils.W("请选中您的班级")
+                ToastUtils.showShort("请选中您的班级")
 
             }
             binding.imageView -> {
@@ -88,7 +87,7 @@ class ClassActivity : BaseActivity<ActivityClassBinding>() {
             // On success only MainActivity is started; this activity and others below it stay on
             // the stack, unlike the title-view path.
             if (it.code == 0) {
-                MainActivity.launcher.start(this)
+                MainActivity.start(this)
             }
         })
 

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.GradeBean
 import com.quabelio.app.pmteacher.bean.response.GradeFatherBean
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.show
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Two-level list: each row is one stage with its grades laid out in a nested three-column grid.
@@ -30,7 +30,7 @@ class ClassAdapter : BaseQuickAdapter<GradeFatherBean, BaseViewHolder> {
         // is not kept across rebinds.
         recycleview.layoutManager = GridLayoutManager(recycleview.context, 3)
         var interAdapter =
-            InterAdapter(R.layout.item_subject, item.grades, data)
+            InterAdapter(R.layout.item_subject, item.grades.toMutableList(), data)
         // The listener captures this row's item, so position indexes that stage's own grade list.
         interAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
@@ -65,11 +65,11 @@ class ClassAdapter : BaseQuickAdapter<GradeFatherBean, BaseViewHolder> {
             holder.getView<TextView>(R.id.subject).text = item.name
             var subject = holder.getView<TextView>(R.id.subject)
 
-            // The subject view is shown only for the checked grade and hidden for all others.
+            // The checked grade is drawn selected and all others plain.
             if (item.isChecked) {
-                subject.show()
+                subject.selected()
             } else {
-                subject.hide()
+                subject.unSelected()
             }
 
         }

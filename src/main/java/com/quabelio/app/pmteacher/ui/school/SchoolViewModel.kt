@@ -14,8 +14,8 @@ import com.quabelio.app.pmteacher.bean.response.GradeBean
 import com.quabelio.app.pmteacher.bean.response.GradeFatherBean
 import com.quabelio.app.pmteacher.bean.response.SchoolBean
 import com.quabelio.app.pmteacher.bean.response.SubjectBean
-import net.common.base.api.result.ApiResult
-import net.common.base.api.result.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 class SchoolViewModel : BaseViewModel() {

@@ -24,9 +24,9 @@ import com.quabelio.app.pmteacher.bean.request.UpdateUserReqBean
 import com.quabelio.app.pmteacher.bean.response.SchoolBean
 import com.quabelio.app.pmteacher.databinding.ActivitySelectSchoolBinding
 import com.quabelio.app.pmteacher.ui.main.MainActivity
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.show
-import mvvm.base.core.common.ext.view.click.clickWithTrigger
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
+import common.base.app.core.ui.view.StatusBarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -51,24 +51,24 @@ class SelectSchoolActivity : BaseActivity<ActivitySelectSchoolBinding>() {
 
     private val schoolAdapter by lazy { SchoolAdapter(R.layout.item_school, viewModel.schoolList) }
 
-    private lateinit var schools: List<SchoolBean>
+    private var schools: List<SchoolBean> = listOf()
 
     override fun initView() {
         // A missing extra is treated as the login flow.
         fromLogin = intent.getBooleanExtra("isFromLogin", true)
         if (!fromLogin) {
-            binding.backImage.show()
-            binding.skipText.hide()
+            binding.backImage.showView()
+            binding.skipText.hideView()
         }
         if (requestLocationPermission()) {
-            binding.locationLayout.hide()
-            binding.schoolLayout.show()
+            binding.locationLayout.hideView()
+            binding.schoolLayout.showView()
             resolveAddress(viewModel.getNetworkLocation(getSystemService(LOCATION_SERVICE) as LocationManager))
         } else {
-            binding.locationLayout.show()
-            binding.schoolLayout.hide()
+            binding.locationLayout.showView()
+            binding.schoolLayout.hideView()
         }
-        clickWithTrigger(
+        StatusBarHelper.setOnClickListeners(this,
             binding.startLocationText,
             binding.locationTv,
             binding.backImage,
@@ -109,8 +109,8 @@ class SelectSchoolActivity : BaseActivity<ActivitySelectSchoolBinding>() {
 
             // The location prompt stays visible until at least one school arrives.
             if (schools.isNotEmpty()){
-                binding.locationLayout.hide()
-                binding.schoolLayout.show()
+                binding.locationLayout.hideView()
+                binding.schoolLayout.showView()
             }
         }
 
@@ -140,12 +140,12 @@ class SelectSchoolActivity : BaseActivity<ActivitySelectSchoolBinding>() {
         when (v){
             binding.startLocationText -> {
                 if (requestLocationPermission()){
-                    binding.locationLayout.hide()
-                    binding.schoolLayout.show()
+                    binding.locationLayout.hideView()
+                    binding.schoolLayout.showView()
                     resolveAddress(viewModel.getNetworkLocation(getSystemService(LOCATION_SERVICE) as LocationManager))
                 } else {
-                    binding.locationLayout.show()
-                    binding.schoolLayout.hide()
+                    binding.locationLayout.showView()
+                    binding.schoolLayout.hideView()
                 }
             }
             binding.locationTv -> startActivity(Intent(this, CityDialogActivity::class.java))
@@ -156,7 +156,7 @@ class SelectSchoolActivity : BaseActivity<ActivitySelectSchoolBinding>() {
                 // finished.
                 lifecycleScope.launch {
                     delay(500)
-                    MyApplication.APP.finishOtherActivities()
+                    MyApplication.instance.finishOtherActivities()
                 }
             }
         }
@@ -222,8 +222,8 @@ class SelectSchoolActivity : BaseActivity<ActivitySelectSchoolBinding>() {
         // Only a result for exactly the single fine-location request, when granted, switches to
         // the school list.
         if (requestCode == permissionRequestCode && permissions.size == 1 && grantResults.size == 1 && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-            binding.locationLayout.hide()
-            binding.schoolLayout.show()
+            binding.locationLayout.hideView()
+            binding.schoolLayout.showView()
             resolveAddress(viewModel.getNetworkLocation(getSystemService(LOCATION_SERVICE) as LocationManager))
         }
     }

@@ -13,7 +13,7 @@ import com.quabelio.app.pmteacher.bean.request.UpdateUserReqBean
 import com.quabelio.app.pmteacher.bean.response.SubjectBean
 import com.quabelio.app.pmteacher.databinding.ActivitySubjectBinding
 import com.quabelio.app.pmteacher.ui.main.MainActivity
-import common.base.lib.core.util.view.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,10 +25,10 @@ class SubjectActivity : BaseActivity<ActivitySubjectBinding>() {
 
     private val viewModel by viewModels<SchoolViewModel>()
 
-    override val layoutId = R.layout.activity_subject
+    override fun getLayoutId() = R.layout.activity_subject
 
     override fun initView() {
-        StatusBarHelper.setOnClickListener(this, binding.skip, binding.sure, binding.back)
+        StatusBarHelper.setOnClickListeners(this, binding.skip, binding.sure, binding.back)
         val subjectListView = binding.subjectListView
 
         subjectListView.layoutManager = GridLayoutManager(this, 3)
@@ -51,7 +51,7 @@ class SubjectActivity : BaseActivity<ActivitySubjectBinding>() {
     override fun onClick(v: View?) {
         when (v) {
             binding.skip -> {
-                MainActivity.launcher.start(this)
+                MainActivity.start(this)
                 // after a short delay, finish the other activities
                 lifecycleScope.launch {
                     // Gives MainActivity time to start before the other activities are finished,
@@ -72,7 +72,7 @@ class SubjectActivity : BaseActivity<ActivitySubjectBinding>() {
                         return
                     }
                 }
-                ToastUtils.W("请选择学科!")
+                ToastUtils.showShort("请选择学科!")
             }
 
             binding.back -> {
@@ -93,7 +93,7 @@ class SubjectActivity : BaseActivity<ActivitySubjectBinding>() {
             // Only a result code of 0 counts as success. Other codes show nothing here and stay on
             // this screen.
             if (it.code == 0) {
-                ToastUtils.W("保存学科成功")
+                ToastUtils.showShort("保存学科成功")
                 startActivity(Intent(this, ClassActivity::class.java))
             }
         }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.SubjectBean
-import com.quabelio.app.pmteacher.weight.ext.setNormalStyle
-import com.quabelio.app.pmteacher.weight.ext.setSelectedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Renders each subject as a text cell whose style reflects its isChecked flag.
@@ -25,9 +25,9 @@ class SubjectAdapter(layoutResId: Int, data: MutableList<SubjectBean>?) :
             // Both branches must set a style because holders are recycled; otherwise a reused cell
             // could keep the selected look.
             if (item.isChecked) {
-                setSelectedStyle()
+                selected()
             } else {
-                setNormalStyle()
+                unSelected()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.quabelio.app.pmteacher.ui.login.CodeLoginActivity
 import com.quabelio.app.pmteacher.ui.login.OrganActivity
 import common.base.lib.core.dialog.ConfirmDialog
 import common.base.lib.core.util.CacheHelper
-import common.base.lib.core.util.view.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Settings screen with cache clearing, organisation switching and logout.
@@ -19,11 +19,11 @@ import common.base.lib.core.util.view.StatusBarHelper
 class SetActivity : BaseActivity<ActivitySetBinding>() {
 
     private val viewModel by viewModels<BaseViewModel>()
-    override val layoutId = R.layout.activity_set
+    override fun getLayoutId() = R.layout.activity_set
 
     lateinit var dialog: ConfirmDialog
     override fun initView() {
-        StatusBarHelper.setOnClickListener(
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.backImage,
             binding.flSatisfactionContainer,
@@ -77,7 +77,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
             }
 
             binding.organText -> {
-                OrganActivity.launcher.start(this)
+                OrganActivity.start(this)
             }
         }
     }
@@ -90,8 +90,8 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
             override fun onClick() {
                 // The token and the user are overwritten with empty strings before the login
                 // screen opens.
-                viewModel.setToken("")
-                viewModel.setUser("")
+                viewModel.token = ""
+                viewModel.user = ""
                 startActivity(Intent(this@SetActivity, CodeLoginActivity::class.java))
             }
         })

@@ -10,13 +10,13 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.databinding.ActivityTestPaperBinding
-import com.quabelio.app.pmteacher.weight.ext.visible
-import com.quabelio.app.pmteacher.weight.ext.parseState
-import com.quabelio.app.pmteacher.weight.ext.gone
+import com.quabelio.app.pmteacher.weight.ext.showView
+import com.quabelio.app.pmteacher.weight.ext.check
+import com.quabelio.app.pmteacher.weight.ext.hideView
 import com.quabelio.app.pmteacher.weight.ext.showEmpty
 import com.quabelio.app.pmteacher.weight.ext.showLoading
-import com.quabelio.app.pmteacher.weight.ext.showNoNetwork
-import common.mvvm.app.base.util.ui.click.ViewUtils
+import com.quabelio.app.pmteacher.weight.ext.showNoNet
+import common.base.app.core.ui.view.StatusBarHelper
 
 class TestPaperActivity : BaseActivity<ActivityTestPaperBinding>() {
     private val testPaperViewModel: TestPaperViewModel by viewModels()
@@ -32,13 +32,13 @@ class TestPaperActivity : BaseActivity<ActivityTestPaperBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_test_paper
-    override val loadTarget: View
-        get() = binding.listView
+    override fun getLayoutId(): Int
+        = R.layout.activity_test_paper
+    override fun getLoadTarget(): View
+        = binding.listView
 
     override fun initView() {
-        ViewUtils.setOnClick(this, binding.back, binding.jobLabel, binding.examLabel)
+        StatusBarHelper.setOnClickListeners(this, binding.back, binding.jobLabel, binding.examLabel)
         binding.listView.apply {
             layoutManager = LinearLayoutManager(this@TestPaperActivity)
             adapter = mTestPaperAdapter
@@ -50,12 +50,12 @@ class TestPaperActivity : BaseActivity<ActivityTestPaperBinding>() {
     override fun initData() {
         // Two requests go out: type 1 fills the homework tab and type 2 fills the exam tab; the
         // loading state stays up until the type 1 result arrives.
-        if (NetworkUtils.K()) {
+        if (NetworkUtils.isConnected()) {
             testPaperViewModel.loadPapers(1, "1")
             testPaperViewModel.loadPapers(2, "1")
-            showLoading(loadService)
+            loadsir.showLoading()
         } else {
-            showNoNetwork(loadService)
+            loadsir.showNoNet()
         }
 
 
@@ -74,16 +74,16 @@ class TestPaperActivity : BaseActivity<ActivityTestPaperBinding>() {
                 adapter = mTestPaperAdapter
             }
 
-            visible(binding.jobValue)
-            gone(binding.examValue)
+            binding.jobValue.showView()
+            binding.examValue.hideView()
             binding.jobLabel.setTextColor(resources.getColor(R.color.my_black))
             binding.examLabel.setTextColor(resources.getColor(R.color.color6))
             // Switching tabs picks success or empty from the cached list, with no new request, so
             // an empty tab shows the empty state even while its request is still pending.
             if (testPaperViewModel.paperList.size > 0) {
-                loadService.showSuccess()
+                loadsir.showSuccess()
             } else {
-                showEmpty(loadService)
+                loadsir.showEmpty()
             }
         } else if (v == binding.examLabel) { //考试
             binding.listView.apply {
@@ -91,42 +91,42 @@ class TestPaperActivity : BaseActivity<ActivityTestPaperBinding>() {
                 adapter = mMyPaperAdapter
             }
 
-            visible(binding.examValue)
-            gone(binding.jobValue)
+            binding.examValue.showView()
+            binding.jobValue.hideView()
             binding.examLabel.setTextColor(resources.getColor(R.color.my_black))
             binding.jobLabel.setTextColor(resources.getColor(R.color.color6))
             if (testPaperViewModel.secondPaperList.size > 0) {
-                loadService.showSuccess()
+                loadsir.showSuccess()
             } else {
-                showEmpty(loadService)
+                loadsir.showEmpty()
             }
         }
     }
 
     override fun initListener() {
         testPaperViewModel.paperLiveData.observe(this) { result ->
-            parseState(result) {
+            result.check {
                 // The list is cleared before the add so a repeated result replaces the rows rather
                 // than appending duplicates.
                 testPaperViewModel.paperList.clear()
-                testPaperViewModel.paperList.addAll(result.getData())
+                testPaperViewModel.paperList.addAll(result.data)
                 // Only the type 1 result changes the load state, because the homework tab is the
                 // one shown first.
                 if (testPaperViewModel.paperList.size > 0) {
-                    loadService.showSuccess()
+                    loadsir.showSuccess()
                 } else {
-                    showEmpty(loadService)
+                    loadsir.showEmpty()
                 }
 
                 mTestPaperAdapter.notifyDataSetChanged()
             }
         }
         testPaperViewModel.secondLiveData.observe(this) { result ->
-            parseState(result) {
+            result.check {
                 // The exam result leaves the load state alone, since that tab may not be on screen
                 // when it arrives.
                 testPaperViewModel.secondPaperList.clear()
-                testPaperViewModel.secondPaperList.addAll(result.getData())
+                testPaperViewModel.secondPaperList.addAll(result.data)
                 mMyPaperAdapter.notifyDataSetChanged()
             }
         }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.quabelio.app.pmteacher.base.BaseViewModel
 import com.quabelio.app.pmteacher.bean.request.QueryQuestionBean
 import com.quabelio.app.pmteacher.bean.response.TestPaperBean
-import common.mvvm.app.base.state.ApiResult
-import common.mvvm.app.base.state.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 class TestPaperViewModel : BaseViewModel() {
@@ -40,12 +40,13 @@ class TestPaperViewModel : BaseViewModel() {
                 is ApiResult.Success -> {
                     // Every qrType other than 1 goes to secondLiveData, not only 2.
                     if (qrType == 1) {
-                        paperLiveData.value = result.getResponse()
+                        paperLiveData.value = result.data
                     } else {
-                        secondLiveData.value = result.getResponse()
+                        secondLiveData.value = result.data
                     }
 
                 }
+                is ApiResult.Failure -> {}
             }
         }
 

@@ -7,8 +7,8 @@ import android.os.Build
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
-import com.common.lib.base.net.DownloadManager
-import com.common.lib.base.ui.view.click.setOnClickListeners
+import library.common.core.module.network.Downloader
+import common.base.app.core.ui.view.StatusBarHelper
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.base.BaseViewModel
@@ -30,12 +30,12 @@ class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
     ) {
         "download: $url"
         val headers = HashMap<String, String>()
-        headers["Authorization"] = viewModel.token2
-        val download = DownloadManager.getInstance().setHeaders(headers).setTimeout(10L)
-            .setResumable(true).setUrl(url, null)
+        headers["Authorization"] = viewModel.token
+        val download = Downloader.builder().headers(headers).timeout(10L)
+            .append(true).create(url, null)
         val filePath = "${(ReflectionUtils.getApplication().getExternalFilesDir(null))?.path}"
         // 回调：总大小、进度、完成、出错
-        download.setPath(filePath).setFileName(fileName).setListener({ total ->
+        download.dir(filePath).fileName(fileName).execute({ total ->
             "total : $total"
             binding.progress.max = total.toInt()
             "${Thread.currentThread().let { "Thread : ${it.name}" }}"
@@ -85,13 +85,13 @@ class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
         url = "${intent.getStringExtra("url")}"
         hint = "${intent.getStringExtra("hint")}"
         binding.hint.text = hint
-        setOnClickListeners(this, binding.cancelButton, binding.yes)
+        StatusBarHelper.setOnClickListeners(this, binding.cancelButton, binding.yes)
     }
 
     override fun initData() {
     }
 
-    override fun initObserve() {
+    override fun initListener() {
     }
 
     override fun onClick(v: View?) {

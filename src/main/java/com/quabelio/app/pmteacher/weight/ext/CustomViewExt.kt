@@ -18,7 +18,7 @@ import com.quabelio.app.pmteacher.bean.ErrorConditionBean
 import com.quabelio.app.pmteacher.bean.response.UserInfoBean
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import common.framework.core.base.network.BaseResponse
+import library.common.core.module.network.BaseResponse
 import common.framework.core.base.state.callback.EmptyCallback
 import common.framework.core.base.state.callback.ErrorCallback
 import common.framework.core.base.state.callback.LoadingCallback
@@ -196,7 +196,7 @@ fun BaseResponse<*>.check(success: () -> Unit) {
     if (this.code == 0) {
         success()
     } else {
-        ToastUtils.W(this.message)
+        ToastUtils.showShort(this.msg)
     }
 }
 

@@ -11,7 +11,7 @@ import com.quabelio.app.pmteacher.MyApplication
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.BookResBeanItem
 import com.quabelio.app.pmteacher.bean.response.Qb
-import com.quabelio.app.pmteacher.weight.ext.unselect
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Each row shows one year's group of items as a two-column grid nested inside the outer list.
@@ -56,14 +56,14 @@ class ChooseBookAdapter(layoutResId: Int, data: MutableList<BookResBeanItem>) :
             if (item.isChecked) {
                 tv.setBackgroundResource(R.drawable.shape_oanth_btn)
                 tv.setTextColor(
-                    MyApplication.getInstance().resources.getColor(
+                    MyApplication.instance.resources.getColor(
                         R.color.white
                     )
                 )
             } else {
                 // Resets the unchecked look, needed because recycled views may carry the checked
                 // background.
-                tv.unselect()
+                tv.unSelected()
             }
         }
     }

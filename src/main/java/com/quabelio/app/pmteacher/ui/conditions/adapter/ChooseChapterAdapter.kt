@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.MyApplication
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.ChapterBean
-import com.quabelio.app.pmteacher.weight.ext.unselect
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Shows chapters as toggleable labels; checked ones get the highlighted background and white text.
@@ -19,14 +19,14 @@ class ChooseChapterAdapter(layoutResId: Int, data: MutableList<ChapterBean>) :
         if (item.isChecked) {
             tv.setBackgroundResource(R.drawable.shape_oanth_btn)
             tv.setTextColor(
-                MyApplication.getInstance().resources.getColor(
+                MyApplication.instance.resources.getColor(
                     R.color.white
                 )
             )
         } else {
             // Recycled views keep the last styling, so the unchecked branch must reset it
             // explicitly.
-            tv.unselect()
+            tv.unSelected()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.MyApplication
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.QuestionTypeBean
-import com.quabelio.app.pmteacher.weight.ext.unselect
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Shows question types as toggleable labels; checked ones get the highlighted background and white
@@ -20,14 +20,14 @@ class ChooseTypeAdapter(layoutResId: Int, data: MutableList<QuestionTypeBean>) :
         if (item.isChecked) {
             tv.setBackgroundResource(R.drawable.shape_oanth_btn)
             tv.setTextColor(
-                MyApplication.getInstance().resources.getColor(
+                MyApplication.instance.resources.getColor(
                     R.color.white
                 )
             )
         } else {
             // Recycled views keep the last styling, so the unchecked branch must reset it
             // explicitly.
-            tv.unselect()
+            tv.unSelected()
         }
     }
 }

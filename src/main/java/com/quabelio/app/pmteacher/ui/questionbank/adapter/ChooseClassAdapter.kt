@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.MyApplication
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
-import com.quabelio.app.pmteacher.weight.ext.setUncheckedStyle
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Shows one TeacherClassBean per row, styled by its isChecked flag. Selection state lives in the
@@ -27,7 +27,7 @@ class ChooseClassAdapter (layoutResId: Int, data: MutableList<TeacherClassBean>)
             name.setBackgroundResource(R.drawable.shape_oanth_btn)
             name.setTextColor(MyApplication.instance.resources.getColor(R.color.white))
         }else{
-            setUncheckedStyle(name)
+            name.unSelected()
         }
     }
 

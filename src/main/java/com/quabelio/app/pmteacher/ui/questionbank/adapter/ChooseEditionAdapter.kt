@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.EditionsBean
-import com.quabelio.app.pmteacher.weight.ext.setCheckedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUncheckedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Each row shows an EditionsBean name; its appearance follows only isChecked, so toggling
@@ -20,9 +20,9 @@ class ChooseEditionAdapter (layoutResId: Int, data: MutableList<EditionsBean>) :
         // Both branches must set a style, because recycled views keep whatever style the previous
         // item left.
         if (item.isChecked){
-            setCheckedStyle(name)
+            name.selected()
         }else{
-            setUncheckedStyle(name)
+            name.unSelected()
         }
     }
 }

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.GradeBean
-import com.quabelio.app.pmteacher.weight.ext.setCheckedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUncheckedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Grade list row. The data may be null, and convert styles the name from the bean's isChecked on
@@ -19,9 +19,9 @@ class ChooseGradeAdapter (layoutResId: Int, data: MutableList<GradeBean>?) :
         name.text=item.name
         // Both branches restyle so a recycled row never keeps a stale checked look.
         if (item.isChecked){
-            setCheckedStyle(name)
+            name.selected()
         }else{
-            setUncheckedStyle(name)
+            name.unSelected()
         }
     }
 }

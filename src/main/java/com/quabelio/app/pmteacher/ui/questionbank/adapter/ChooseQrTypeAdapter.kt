@@ -20,7 +20,7 @@ class ChooseQrTypeAdapter (layoutResId: Int, data: MutableList<QrTypeBean>) :
         checkBox.isChecked = item.isChecked
         // Glide is tied to the application context, so loads are not cancelled with the screen's
         // lifecycle.
-        Glide.with(MyApplication.appContext)
+        Glide.with(MyApplication.context)
             .load(item.img)
             .into(img)
         // Disabled so the user cannot toggle it directly; selection changes must go through the

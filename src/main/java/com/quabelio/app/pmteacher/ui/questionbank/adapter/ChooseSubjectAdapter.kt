@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.SubjectBean
-import com.quabelio.app.pmteacher.weight.ext.setCheckedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUncheckedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Subject list row; its checked or unchecked look comes only from SubjectBean.isChecked on each
@@ -19,9 +19,9 @@ class ChooseSubjectAdapter (layoutResId: Int, data: MutableList<SubjectBean>) :
         name.text=item.name
         // Both branches restyle, since recycled rows keep the previous item's style.
         if (item.isChecked){
-            setCheckedStyle(name)
+            name.selected()
         }else{
-            setUncheckedStyle(name)
+            name.unSelected()
         }
     }
 

@@ -48,7 +48,7 @@ class QuestionAdapter (layoutResId: Int, data: MutableList<QuestionBean>?) :
                 // the box. Unchecking fires this listener again with isChecked false, which
                 // reaches the listener.
                 if (isChecked && selNum >= maxNum) {
-                    ToastUtils.W("您已达到最大选题数量")
+                    ToastUtils.showShort("您已达到最大选题数量")
                     checkBox.setChecked(false);
                 } else {
                     // Throws if setListener was never called, because listener is lateinit.

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.StudentBean
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
-import com.quabelio.app.pmteacher.weight.ext.setCheckedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUncheckedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Each row shows a class name. The nested RecyclerView is looked up but given no adapter or data
@@ -41,9 +41,9 @@ class TeacherClassAdapter (layoutResId: Int, data: MutableList<TeacherClassBean>
                 if (item.studentDomain?.pmuserDomain?.name == null) "" else item?.studentDomain?.pmuserDomain?.name
             // Both branches restyle so recycled rows never keep a stale selection look.
             if (item.isChecked) {
-                setCheckedStyle(name)
+                name.selected()
             } else {
-                setUncheckedStyle(name!!)
+                name!!.unSelected()
             }
         }
     }

@@ -15,9 +15,9 @@ import com.quabelio.app.pmteacher.bean.response.QuestionCacheBean
 import com.quabelio.app.pmteacher.databinding.ActivityQuestionCacheBinding
 import com.quabelio.app.pmteacher.ui.questionbank.QuestionBankViewModel
 import com.quabelio.app.pmteacher.ui.questionbank.adapter.QuestionCacheAdapter
-import com.quabelio.app.pmteacher.weight.ext.toErrorCondition
-import lib.mvvm.base.core.dialog.ConfirmDialog
-import lib.mvvm.base.core.ext.view.click.ViewUtils
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
+import common.base.app.core.ui.view.StatusBarHelper
+import common.base.lib.core.dialog.ConfirmDialog
 
 class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
     private lateinit var dialog: ConfirmDialog
@@ -39,10 +39,10 @@ class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
 
     /**
      * Lazy so appViewModel is read after the activity is set up; the adapter shares its
-     * updateUserResult list rather than copying it.
+     * questionCache list rather than copying it.
      */
     private val adapter: QuestionCacheAdapter by lazy {
-        QuestionCacheAdapter(R.layout.item_question, appViewModel.updateUserResult)
+        QuestionCacheAdapter(R.layout.item_question, appViewModel.questionCache)
     }
 
     override fun getLayoutId(): Int {
@@ -51,7 +51,7 @@ class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
 
     override fun initView() {
         where = intent.getIntExtra("WHERE", 0)
-        ViewUtils.setOnClick(
+        StatusBarHelper.setOnClickListeners(
             this, binding.clear,
             binding.close, binding.confirm
         )
@@ -59,9 +59,9 @@ class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
         binding.classListView.layoutManager = layoutManager
         binding.classListView.isNestedScrollingEnabled = false
         binding.classListView.adapter = adapter
-        adapter.setOnQuestionCacheCheckListener(object : QuestionCacheAdapter.OnQuestionCacheCheckListener {
+        adapter.setListener(object : QuestionCacheAdapter.OnQuestionCacheCheckListener {
             override fun onItemChecked(flag: Boolean, questionBean: QuestionCacheBean) {
-                val errorCondition = viewModel.getErrorCondition2().toErrorCondition()
+                val errorCondition = viewModel.errorCondition.toErrorConditionBean()
                 // The type code is "1" from the question bank and "3" otherwise; a null subject or
                 // edition becomes the string "null" through toString().
                 var addQuestionReqBean = AddQuestionReqBean(
@@ -90,7 +90,7 @@ class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
 
                 // The flag is written to the bean right away, without waiting for the request
                 // result, so the list shows the new state at once.
-                questionBean.checked = flag
+                questionBean.isChecked = flag
             }
         })
     }
@@ -100,8 +100,9 @@ class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
             this,
             R.style.MyDialog
         )
-        dialog.setConfirmButton("确定") {
-            val errorCondition = viewModel.getErrorCondition2().toErrorCondition()
+        dialog.setMessage("确定清空已勾题目吗？")
+        dialog.setPositiveButton("确定") {
+            val errorCondition = viewModel.errorCondition.toErrorConditionBean()
             // An empty question list with the current filter is sent for the clear action; its
             // status observer then refreshes the caller and closes this screen.
             bankViewModel.addQuestionCopy(
@@ -141,12 +142,12 @@ class QuestionCacheActivity : BaseActivity<ActivityQuestionCacheBinding>() {
     }
 
     override fun initListener() {
-        // Only a response with code 0 replaces the shared updateUserResult list; other codes leave
+        // Only a response with code 0 replaces the shared questionCache list; other codes leave
         // the list and adapter as they are.
-        appViewModel.appUpdate.observe(this, Observer {
+        appViewModel.questionCount.observe(this, Observer {
             if (it.code == 0) {
-                appViewModel.updateUserResult.clear()
-                appViewModel.updateUserResult.addAll(it.data)
+                appViewModel.questionCache.clear()
+                appViewModel.questionCache.addAll(it.data)
                 adapter.notifyDataSetChanged()
             }
         })

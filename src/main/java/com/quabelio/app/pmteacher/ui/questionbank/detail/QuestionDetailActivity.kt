@@ -3,6 +3,7 @@ package com.quabelio.app.pmteacher.ui.questionbank.detail
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.webkit.JavascriptInterface
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
@@ -61,9 +62,9 @@ html_format
         questionBean = intent.getSerializableExtra("question") as QuestionBean
         "initView: ${Gson().toJson(questionBean)}"
         binding.num.setText(questionBean.getQuestionNumber())
-        binding.rootLayout.setOnClickListener { finish() }
-        binding.bgLayout.setOnClickListener {}
-        binding.closeView.setOnClickListener { finish() }
+        binding.parent.setOnClickListener { finish() }
+        binding.bg.setOnClickListener {}
+        binding.close.setOnClickListener { finish() }
         binding.webview.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 webView: WebView,
@@ -142,16 +143,16 @@ html_format
 
     override fun initListener() {
         viewModel.knowledgeLiveData.observe(this) {
-            if (it.code() == 0) {
+            if (it.code == 0) {
                 var text = ""
-                it.data()?.let { list ->
+                it.data?.let { list ->
                     for (bean in list) {
                         text += bean.chapterKnowledgeName + "  "
                         "startObserve: $text"
                     }
                 }
                 binding.knowledge.setText(text)
-            } else ToastUtils.W(it.message())
+            } else ToastUtils.showShort(it.msg)
         }
 
     }
@@ -161,5 +162,20 @@ html_format
     }
 
     override fun onClick(v: View?) {
+    }
+
+    // Called by the pages through the "App" bridge once loaded, with the body height in CSS px:
+    // each WebView takes the height of its content.
+    @JavascriptInterface
+    fun resize(height: Float) = fitHeight(binding.webview, height)
+
+    @JavascriptInterface
+    fun answerResize(height: Float) = fitHeight(binding.answer, height)
+
+    @JavascriptInterface
+    fun parseResize(height: Float) = fitHeight(binding.parse, height)
+
+    private fun fitHeight(view: View, height: Float) = runOnUiThread {
+        view.layoutParams = view.layoutParams.apply { this.height = (height * resources.displayMetrics.density).toInt() }
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quabelio.app.pmteacher.base.BaseViewModel
 import com.quabelio.app.pmteacher.bean.response.QuestionKnowledgeBean
-import common.network.http.core.result.ApiResult
-import common.network.http.core.result.BaseResponse
+import library.common.core.module.network.ApiResult
+import library.common.core.module.network.BaseResponse
 import kotlinx.coroutines.launch
 
 class QuestionDetailViewModel : BaseViewModel() {

@@ -33,19 +33,16 @@ import com.quabelio.app.pmteacher.ui.questionbank.QuestionBankViewModel
 import com.quabelio.app.pmteacher.ui.questionbank.SelectClassActivity
 import com.quabelio.app.pmteacher.ui.questionbank.adapter.ChooseClassAdapter
 import com.quabelio.app.pmteacher.weight.ext.hideView
-import com.quabelio.app.pmteacher.weight.ext.parseErrorCondition
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
 import com.quabelio.app.pmteacher.weight.ext.parseUserInfo
 import com.quabelio.app.pmteacher.weight.ext.showView
-import com.quabelio.app.pmteacher.weight.ext.goneView
-import com.quabelio.app.pmteacher.weight.ext.selectView
-import com.quabelio.app.pmteacher.weight.ext.deselectView
-import com.quabelio.app.pmteacher.weight.ext.toJsonString
-import e.h.a.c
-import lib.base.core.common.util.ShareHelper
-import lib.base.core.common.util.view.ViewUtils
-import lib.base.core.common.widget.CustomPopup
-import lib.base.core.common.widget.ShareUtil
-import lib.base.core.common.window.WindowUtil
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
+import com.quabelio.app.pmteacher.weight.ext.toJson
+import com.permissionx.guolindev.PermissionX
+import common.base.app.core.ui.view.StatusBarHelper
+import common.base.app.core.util.ShareUtils
+import common.base.app.core.widget.CommonPopupWindow
 import java.text.DecimalFormat
 
 class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
@@ -53,9 +50,9 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
     private val conditionsViewModel by viewModels<ConditionsViewModel> { defaultViewModelProviderFactory }
     private val questionBankViewModel by viewModels<QuestionBankViewModel> { defaultViewModelProviderFactory }
     private val classAdapter by lazy { ChooseClassAdapter(R.layout.item_question_condition, questionBankViewModel.teacherClasses) }
-    private val chapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, conditionsViewModel.chapters) }
-    private val knowledgeAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, conditionsViewModel.knowledgeChapters) }
-    private val nodeAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, conditionsViewModel.sectionChapters) }
+    private val chapterAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, conditionsViewModel.treeAllList) }
+    private val knowledgeAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, conditionsViewModel.sectionList) }
+    private val nodeAdapter by lazy { ChooseChapterAdapter(R.layout.item_question_condition, conditionsViewModel.knowledgeList) }
 
     private var where = 0
     private lateinit var contentString: String
@@ -71,26 +68,26 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
 
     override fun initView() {
         where = intent.getIntExtra("WHERE", 0)
-        ViewUtils.setOnClickListener(this,
-            binding.backImage, binding.firstLayout, binding.firstText, binding.secondText, binding.thirdText,
-            binding.fourthText, binding.rangeText, binding.titleBg, binding.eighthText,
-            binding.class1, binding.class2, binding.class3, binding.arrowImage,
+        StatusBarHelper.setOnClickListeners(this,
+            binding.backImage, binding.fifthFrame, binding.firstFrame, binding.fourthFrame, binding.seventhFrame,
+            binding.secondFrame, binding.rangeText, binding.ninthText, binding.eighthText,
+            binding.firstLabel, binding.secondLabel, binding.thirdLabel, binding.arrowImage,
             binding.optionLabel, binding.sixthText, binding.dateLabel, binding.titleText,
         )
-        binding.chapterCheck.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) binding.secondList.showView() else binding.secondList.hideView()
+        binding.firstCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) binding.firstList.showView() else binding.firstList.hideView()
         }
-        binding.nodeCheck.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) binding.fifthList.showView() else binding.fifthList.hideView()
-        }
-        binding.knowledgeCheck.setOnCheckedChangeListener { _, isChecked ->
+        binding.thirdCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) binding.thirdList.showView() else binding.thirdList.hideView()
         }
-        binding.scopeCheck.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) binding.fourthFrame.showView() else binding.fourthFrame.hideView()
+        binding.secondCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) binding.secondList.showView() else binding.secondList.hideView()
         }
-        binding.selectClassBox.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) binding.fifthDivider.showView() else binding.fifthDivider.hideView()
+        binding.fourthCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) binding.fifthList.showView() else binding.fifthList.hideView()
+        }
+        binding.fifthCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) binding.contentLayout.showView() else binding.contentLayout.hideView()
         }
         with(binding.optionList) {
             layoutManager = GridLayoutManager(this@OtherQuestionActivity, 3)
@@ -101,53 +98,54 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             questionBankViewModel.teacherClasses[position].isChecked = !questionBankViewModel.teacherClasses[position].isChecked
             classAdapter.notifyDataSetChanged()
         }
-        with(binding.secondList) {
+        with(binding.firstList) {
             layoutManager = GridLayoutManager(this@OtherQuestionActivity, 3)
             isNestedScrollingEnabled = false
             adapter = chapterAdapter
         }
         // Each chapter toggle reloads the dependent tree before the list is redrawn.
         chapterAdapter.setOnItemClickListener { _, _, position ->
-            conditionsViewModel.chapters[position].isChecked = !conditionsViewModel.chapters[position].isChecked
+            conditionsViewModel.treeAllList[position].isChecked = !conditionsViewModel.treeAllList[position].isChecked
             requestSections()
             chapterAdapter.notifyDataSetChanged()
         }
-        // thirdList holds nodeAdapter while fifthList holds knowledgeAdapter. The check listeners
-        // above show fifthList from nodeCheck and thirdList from knowledgeCheck.
-        with(binding.thirdList) {
+        // secondList (knowledge_list_view) holds nodeAdapter while thirdList (node_list_view) holds
+        // knowledgeAdapter. The check listeners above show thirdList from the node box and
+        // secondList from the knowledge box.
+        with(binding.secondList) {
             layoutManager = GridLayoutManager(this@OtherQuestionActivity, 3)
             isNestedScrollingEnabled = false
             adapter = nodeAdapter
         }
         nodeAdapter.setOnItemClickListener { _, _, position ->
-            conditionsViewModel.sectionChapters[position].isChecked = !conditionsViewModel.sectionChapters[position].isChecked
+            conditionsViewModel.knowledgeList[position].isChecked = !conditionsViewModel.knowledgeList[position].isChecked
             nodeAdapter.notifyDataSetChanged()
         }
-        with(binding.fifthList) {
+        with(binding.thirdList) {
             layoutManager = GridLayoutManager(this@OtherQuestionActivity, 3)
             isNestedScrollingEnabled = false
             adapter = knowledgeAdapter
         }
         // Each toggle reloads the items that depend on this list.
         knowledgeAdapter.setOnItemClickListener { _, _, position ->
-            conditionsViewModel.knowledgeChapters[position].isChecked = !conditionsViewModel.knowledgeChapters[position].isChecked
+            conditionsViewModel.sectionList[position].isChecked = !conditionsViewModel.sectionList[position].isChecked
             requestKnowledge()
             knowledgeAdapter.notifyDataSetChanged()
         }
 
-        binding.chapterCheck.isChecked = true
+        binding.firstCheckBox.isChecked = true
         if (where == 0) {
             // Posted so the count is applied after the seek bar has been laid out.
             binding.seekBar.post{
                 binding.seekBar.count = 1
             }
-            binding.rangeLabel.hideView()
+            binding.sixthFrame.hideView()
             binding.rangeSeekBar.hideView()
         } else {
             binding.thirdFrame.hideView()
             binding.seekBar.hideView()
-            binding.layerTitle.hideView()
-            binding.questionNum.hideView()
+            binding.fourthText.hideView()
+            binding.inputEdit.hideView()
             binding.fifthText.hideView()
             // Correct-rate range mode shows whole numbers and starts at the full 0 to 100 range.
             binding.rangeSeekBar.setIndicatorTextDecimalFormat("0")
@@ -157,13 +155,13 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
 
     override fun initData() {
         updateTitle()
-        with(parseErrorCondition(conditionsViewModel.errorCondition2)) {
+        with(conditionsViewModel.errorCondition.toErrorConditionBean()) {
             conditionsViewModel.loadSectionChapters(
                 SectionReqBean().apply {
-                    setEditionId(edition?.id ?: "")
-                    setSubjectId(subject?.id ?: "")
-                    setGradeId(littleGradeId)
-                    setLevel("1")
+                    editionId = edition?.id ?: ""
+                    subjectId = subject?.id ?: ""
+                    gradeId = littleGradeId
+                    level = "1"
                 },
             )
             // The class list is only requested when a sub-grade id exists.
@@ -176,7 +174,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             when(it) {
                 "ERROR_QUESTION_REFRESH" -> {
                     updateTitle()
-                    conditionsViewModel.loadClassList(parseErrorCondition(conditionsViewModel.errorCondition2).littleGradeId)
+                    conditionsViewModel.loadClassList(conditionsViewModel.errorCondition.toErrorConditionBean().littleGradeId)
                 }
             }
         }
@@ -186,42 +184,41 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                 // chosen in the name popup. contentString is lateinit and is only set by that
                 // popup's next button, so a "outFuseSet_" event arriving before it throws.
                 val headerType = outIt.substringAfter("outFuseSet_").replace("aaa", contentString)
-                // Despite the local names, the list from knowledgeChapters goes into sectionIds
-                // and the list from sectionChapters goes into knowledgeIds. This matches how the
-                // adapters are wired, with nodeAdapter over sectionChapters and knowledgeAdapter
-                // over knowledgeChapters.
+                // The picks from sectionList (nodes) go into sectionIds and those from
+                // knowledgeList into knowledgeIds. The adapter names are the other way round:
+                // nodeAdapter is over knowledgeList and knowledgeAdapter over sectionList.
                 var chapterIds = mutableListOf<String>()
-                conditionsViewModel.chapters.filter { it.isChecked }.forEach {
+                conditionsViewModel.treeAllList.filter { it.isChecked }.forEach {
                     chapterIds.add(it.id)
                 }
                 val nodeIds = mutableListOf<String>()
-                conditionsViewModel.knowledgeChapters.filter { it.isChecked }.forEach {
+                conditionsViewModel.sectionList.filter { it.isChecked }.forEach {
                     nodeIds.add(it.id)
                 }
                 val knowledgeIds = mutableListOf<String>()
-                conditionsViewModel.sectionChapters.filter { it.isChecked }.forEach {
+                conditionsViewModel.knowledgeList.filter { it.isChecked }.forEach {
                     knowledgeIds.add(it.id)
                 }
-                with(parseErrorCondition(conditionsViewModel.errorCondition2)) {
+                with(conditionsViewModel.errorCondition.toErrorConditionBean()) {
                     //  0 开始时间 1 结束时间 2 班级 3 学科ID 4 年级ID 5 教材版本ID
                     val topicRequestBean = LayerReqBean(
                         beginTime = binding.dateView.startTime,
                         endTime = binding.dateView.endTime,
-                        classIds = classIds,
+                        ctchClassIds = classIds,
                         subjectId = subject?.id ?: "",
                         gradeId = littleGradeId,
-                        textBookId = edition?.id ?: "",
-                        headerType = headerType,
+                        editionId = edition?.id ?: "",
+                        outFuseSet = headerType,
                         chapterIds = chapterIds,
                         sectionIds = nodeIds,
                         knowledgeIds = knowledgeIds,
-                        number = binding.seekBar.numbers,
-                        custom = binding.questionNum.text.toString().toInt(),
-                        questionName = nameEdit.text.toString(),
-                        qbrType = questionType,
+                        layereds = binding.seekBar.numbers,
+                        pushErrorCount = binding.inputEdit.text.toString().toInt(),
+                        customName = nameEdit.text.toString(),
+                        qrType = questionType,
                     )
                     if (where == 0)  {
-                        questionBankViewModel.loadQuestionDocx(topicRequestBean)
+                        questionBankViewModel.loadQuestionDocxList(topicRequestBean)
                     } else {
                         // Both correct rates are sent as whole-number strings, for example
                         // progress 37.6 becomes "38" with the "0" pattern.
@@ -232,7 +229,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                         topicRequestBean.endCorrectRate = format.format(
                             binding.rangeSeekBar.rightSeekBar.progress
                         )
-                        questionBankViewModel.loadQuestionDocxList(topicRequestBean)
+                        questionBankViewModel.loadQuestionDocx(topicRequestBean)
                     }
                     showLoading()
                 }
@@ -245,7 +242,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                 for (bean in questionBankViewModel.teacherClasses) {
                     // Re-checks classes whose ids are in the stored condition, so a refreshed list
                     // keeps the earlier selection. The condition is parsed again for every class.
-                    for (cid in parseErrorCondition(conditionsViewModel.errorCondition2).classIds) {
+                    for (cid in conditionsViewModel.errorCondition.toErrorConditionBean().classIds) {
                         if (bean.id == cid) {
                             bean.isChecked = true
                         }
@@ -256,39 +253,39 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                 updateSelectedClasses()
                 classAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it?.message.toString())
+                ToastUtils.showShort(it?.msg.toString())
             }
         }
-        conditionsViewModel.sectionChapterState.observe(this@OtherQuestionActivity) {
+        conditionsViewModel.sectionChaptersData.observe(this@OtherQuestionActivity) {
             if (it.code == 0) {
                 // Chapters are appended without clearing first, so repeated responses accumulate
                 // duplicate entries.
-                conditionsViewModel.chapters.addAll(it.data)
+                conditionsViewModel.treeAllList.addAll(it.data)
                 chapterAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it?.message)
+                ToastUtils.showShort(it?.msg)
             }
         }
-        conditionsViewModel.sectionTreeState.observe(this@OtherQuestionActivity) {
+        conditionsViewModel.sectionData.observe(this@OtherQuestionActivity) {
             if (it.code == 0) {
-                conditionsViewModel.knowledgeChapters.clear()
-                conditionsViewModel.knowledgeChapters.addAll(it.data)
+                conditionsViewModel.sectionList.clear()
+                conditionsViewModel.sectionList.addAll(it.data)
                 knowledgeAdapter.notifyDataSetChanged()
             }
         }
-        conditionsViewModel.knowledgeState.observe(this@OtherQuestionActivity) {
+        conditionsViewModel.knowledgeData.observe(this@OtherQuestionActivity) {
             if (it.code == 0) {
-                conditionsViewModel.sectionChapters.clear()
-                conditionsViewModel.sectionChapters.addAll(it.data)
+                conditionsViewModel.knowledgeList.clear()
+                conditionsViewModel.knowledgeList.addAll(it.data)
                 nodeAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
         // After a document is ready, the share popup opens. The email is sent automatically unless
         // the popup's checkbox4 turned it off.
         conditionsViewModel.docPath.observe(this@OtherQuestionActivity) {
-            ToastUtils.W("出卷成功")
+            ToastUtils.showShort("出卷成功")
             hideLoading()
             showSharePopup()
             updateTitle()
@@ -306,13 +303,13 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             // hideLoading runs here because the print button showed loading before the upload
             // started.
             hideLoading()
-            ShareUtil.openFile(this@OtherQuestionActivity, it)
+            ShareUtils.openFile(this@OtherQuestionActivity, it)
         }
         questionBankViewModel.queryNameResult.observe(this@OtherQuestionActivity) {
             if (it.code == 0) {
                 nameEdit.setText(it.data.toString())
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
         questionBankViewModel.questionDocxList.observe(this@OtherQuestionActivity) {
@@ -322,7 +319,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                 val data = it.data[0]
                 conditionsViewModel.downloadFile(data.qbrUrl, data.qbrName + ".docx")
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
         questionBankViewModel.questionDocx.observe(this@OtherQuestionActivity) {
@@ -330,20 +327,20 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                 val data = it.data
                 conditionsViewModel.downloadFile(data.qbrUrl, data.qbrName + ".docx")
             } else {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.msg)
             }
         }
         questionBankViewModel.emailResult.observe(this@OtherQuestionActivity) {
             hideLoading()
             if (it.code == 0) {
-                ToastUtils.S("发送邮箱成功！")
+                ToastUtils.showLong("发送邮箱成功！")
             } else {
-                ToastUtils.W(it?.message.toString())
+                ToastUtils.showShort(it?.msg.toString())
             }
         }
         questionBankViewModel.baseDataLoaded.observe(this@OtherQuestionActivity) {
-            val bean = parseErrorCondition(conditionsViewModel.errorCondition2)
-            val user = parseUserInfo(conditionsViewModel.user2)
+            val bean = conditionsViewModel.errorCondition.toErrorConditionBean()
+            val user = parseUserInfo(conditionsViewModel.user)
             if (bean.grade == null) {
                 val grade: GradeBean
                 // A missing grade is filled from the user's grade domain. The sub-grade id is the
@@ -366,7 +363,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                     // grade list shows a toast and skips everything below, leaving the condition
                     // unsaved.
                     if (questionBankViewModel.grades.isNullOrEmpty()) {
-                        ToastUtils.W("内部错误")
+                        ToastUtils.showShort("内部错误")
                         return@observe
                     }
                     grade = questionBankViewModel.grades[0]
@@ -383,7 +380,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                     }
                 } else {
                     if (questionBankViewModel.subjects.isNullOrEmpty()) {
-                        ToastUtils.W("内部错误")
+                        ToastUtils.showShort("内部错误")
                         return@observe
                     }
                     questionBankViewModel.subjects[0]
@@ -394,38 +391,36 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             // returns before later fields are filled.
             if (bean.edition == null) {
                 if (questionBankViewModel.editions.isNullOrEmpty()) {
-                    ToastUtils.W("内部错误")
+                    ToastUtils.showShort("内部错误")
                     return@observe
                 }
                 bean.edition = questionBankViewModel.editions[0]
             }
             // The filled condition must be saved before updateTitle, or updateTitle would see
             // empty names and call loadBaseData again.
-            conditionsViewModel.setErrorCondition(bean.toJsonString())
+            conditionsViewModel.errorCondition = bean.toJson()
             updateTitle()
-            // This loads classes through questionBankViewModel, while the classList observer
-            // listens on conditionsViewModel.
-            questionBankViewModel.loadClassList(bean.littleGradeId)
+            conditionsViewModel.loadClassList(bean.littleGradeId)
         }
     }
 
     override fun onClick(p0: View?) {
         when (p0) {
             binding.backImage -> finish()
-            binding.firstText -> binding.chapterCheck.isChecked = !binding.chapterCheck.isChecked
-            binding.secondText -> binding.nodeCheck.isChecked = !binding.nodeCheck.isChecked
-            binding.fourthText -> binding.knowledgeCheck.isChecked = !binding.knowledgeCheck.isChecked
-            binding.thirdText -> binding.scopeCheck.isChecked = !binding.scopeCheck.isChecked
-            binding.titleBg -> SelectClassActivity.start(this, 0)
-            binding.arrowImage -> binding.selectClassBox.isChecked = !binding.selectClassBox.isChecked
-            binding.eighthText, binding.class1, binding.class2, binding.class3 ->
-                binding.selectClassBox.isChecked = !binding.selectClassBox.isChecked
+            binding.firstFrame -> binding.firstCheckBox.isChecked = !binding.firstCheckBox.isChecked
+            binding.fourthFrame -> binding.thirdCheckBox.isChecked = !binding.thirdCheckBox.isChecked
+            binding.secondFrame -> binding.secondCheckBox.isChecked = !binding.secondCheckBox.isChecked
+            binding.seventhFrame -> binding.fourthCheckBox.isChecked = !binding.fourthCheckBox.isChecked
+            binding.ninthText -> SelectClassActivity.start(this, 0)
+            binding.arrowImage -> binding.fifthCheckBox.isChecked = !binding.fifthCheckBox.isChecked
+            binding.eighthText, binding.firstLabel, binding.secondLabel, binding.thirdLabel ->
+                binding.fifthCheckBox.isChecked = !binding.fifthCheckBox.isChecked
             binding.optionLabel -> updateSelectedClasses()
-            binding.titleText -> {
-                val bean = parseErrorCondition(conditionsViewModel.errorCondition2)
+            binding.dateLabel -> {
+                val bean = conditionsViewModel.errorCondition.toErrorConditionBean()
                 // The name popup needs at least one class saved in the condition.
                 if (bean.classIds.isNullOrEmpty()) {
-                    ToastUtils.W("请先选择班级")
+                    ToastUtils.showShort("请先选择班级")
                 } else {
                     showNamePopup()
                 }
@@ -433,13 +428,13 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             // Resets the date, chapters and dependent lists, and the layer count. The layer label
             // reads "2" because it always shows count + 1 and count resets to 1.
             binding.rangeText -> {
-                binding.dateView.reset()
-                conditionsViewModel.chapters.forEach {
+                binding.dateView.selectDefault()
+                conditionsViewModel.treeAllList.forEach {
                     it.isChecked = false
                 }
                 chapterAdapter.notifyDataSetChanged()
                 requestSections()
-                binding.layerNum.text = "2"
+                binding.thirdText.text = "2"
                 if (where == 0) {
                     binding.seekBar.count = 1
                 } else {
@@ -449,11 +444,11 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             binding.sixthText -> {
                 // The label mirrors count + 1. No lower bound is checked here.
                 binding.seekBar.count -= 1
-                binding.layerNum.text = (binding.seekBar.count + 1).toString()
+                binding.thirdText.text = (binding.seekBar.count + 1).toString()
             }
-            binding.dateLabel -> {
+            binding.titleText -> {
                 binding.seekBar.count += 1
-                binding.layerNum.text = (binding.seekBar.count + 1).toString()
+                binding.thirdText.text = (binding.seekBar.count + 1).toString()
             }
             else -> {}
         }
@@ -466,7 +461,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
      */
     private fun updateSelectedClasses() {
         showClasses = mutableListOf()
-        val errorCondition = parseErrorCondition(conditionsViewModel.errorCondition2).also {
+        val errorCondition = conditionsViewModel.errorCondition.toErrorConditionBean().also {
             // Clears on the freshly parsed copy, then saves it below, so the stored ids always
             // equal the checked set.
             it.classIds.clear()
@@ -477,73 +472,73 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                 errorCondition.classIds.add(it.id)
             }
         }
-        conditionsViewModel.setErrorCondition(errorCondition.toJsonString())
+        conditionsViewModel.errorCondition = errorCondition.toJson()
         when (showClasses.size) {
             0 -> {
-                binding.arrowImage.goneView()
-                binding.class1.goneView()
-                binding.class2.goneView()
-                binding.class3.goneView()
+                binding.arrowImage.hideView()
+                binding.firstLabel.hideView()
+                binding.secondLabel.hideView()
+                binding.thirdLabel.hideView()
             }
             1 -> {
-                binding.arrowImage.goneView()
-                binding.class1.goneView()
-                binding.class2.goneView()
-                binding.class3.goneView()
-                binding.class1.showView()
-                binding.class1.text = showClasses[0].name
+                binding.arrowImage.hideView()
+                binding.firstLabel.hideView()
+                binding.secondLabel.hideView()
+                binding.thirdLabel.hideView()
+                binding.firstLabel.showView()
+                binding.firstLabel.text = showClasses[0].name
             }
             2 -> {
-                binding.arrowImage.goneView()
-                binding.class1.goneView()
-                binding.class2.goneView()
-                binding.class3.goneView()
-                binding.class1.showView()
-                binding.class1.text = showClasses[0].name
-                binding.class2.showView()
-                binding.class2.text = showClasses[1].name
+                binding.arrowImage.hideView()
+                binding.firstLabel.hideView()
+                binding.secondLabel.hideView()
+                binding.thirdLabel.hideView()
+                binding.firstLabel.showView()
+                binding.firstLabel.text = showClasses[0].name
+                binding.secondLabel.showView()
+                binding.secondLabel.text = showClasses[1].name
             }
             3 -> {
-                binding.arrowImage.goneView()
-                binding.class1.goneView()
-                binding.class2.goneView()
-                binding.class3.goneView()
-                binding.class1.showView()
-                binding.class1.text = showClasses[0].name
-                binding.class2.showView()
-                binding.class2.text = showClasses[1].name
-                binding.class3.showView()
-                binding.class3.text = showClasses[2].name
+                binding.arrowImage.hideView()
+                binding.firstLabel.hideView()
+                binding.secondLabel.hideView()
+                binding.thirdLabel.hideView()
+                binding.firstLabel.showView()
+                binding.firstLabel.text = showClasses[0].name
+                binding.secondLabel.showView()
+                binding.secondLabel.text = showClasses[1].name
+                binding.thirdLabel.showView()
+                binding.thirdLabel.text = showClasses[2].name
             }
             else -> {
-                binding.class1.showView()
-                binding.class1.text = showClasses[0].name
-                binding.class2.showView()
-                binding.class2.text = showClasses[1].name
-                binding.class3.showView()
-                binding.class3.text = showClasses[2].name
+                binding.firstLabel.showView()
+                binding.firstLabel.text = showClasses[0].name
+                binding.secondLabel.showView()
+                binding.secondLabel.text = showClasses[1].name
+                binding.thirdLabel.showView()
+                binding.thirdLabel.text = showClasses[2].name
                 binding.arrowImage.showView()
             }
         }
         // Collapses the class picker after applying the selection.
-        binding.selectClassBox.isChecked = false
+        binding.fifthCheckBox.isChecked = false
     }
 
     /**
      * Storage permissions are requested before the popup. When denied, only a toast is shown.
      */
     private fun showNamePopup() {
-        c.b(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             )
-            .i { isGranted, _, _ ->
+            .request { isGranted, _, _ ->
                 if (isGranted) {
-                    // The name query reads errorCondition2 from questionBankViewModel, while every
+                    // The name query reads errorCondition from questionBankViewModel, while every
                     // other place reads it from conditionsViewModel. The third argument is 2 when
                     // where == 0 and 3 otherwise.
-                    val bean = parseErrorCondition(questionBankViewModel.errorCondition2)
+                    val bean = questionBankViewModel.errorCondition.toErrorConditionBean()
                     questionBankViewModel.queryQuestionName(QueryNameReqBean(
                         bean.subject?.id ?: "",
                         bean.littleGradeId,
@@ -563,23 +558,23 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                         emailAfterExport = isChecked
                     }
                     type1.setOnClickListener {
-                        selectView(type1)
-                        deselectView(type2)
+                        type1.selected()
+                        type2.unSelected()
                         questionType = 1
                     }
                     type2.setOnClickListener {
-                        selectView(type2)
-                        deselectView(type1)
+                        type2.selected()
+                        type1.unSelected()
                         questionType = 2
                     }
-                    val customPopup = CustomPopup.Builder(this)
-                        .setContentView(view)
-                        .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    val customPopup = CommonPopupWindow.Builder(this)
+                        .setView(view)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true)
                         .setOutsideTouchable(true)
-                        .setOnDismissListener { WindowUtil.setWindowAlpha(this, 1f) }.build().showAsDropDown(binding.secondLayout, 80, 0, 0)
+                        .setOnDismissListener { ShareUtils.backgroundAlpha(this, 1f) }.create().also { it.showAtLocation(binding.secondLayout, 80, 0, 0) }
                     // The window is dimmed while the popup shows. The dismiss listener restores
                     // full alpha on any dismissal.
-                    WindowUtil.setWindowAlpha(this, 0.5f)
+                    ShareUtils.backgroundAlpha(this, 0.5f)
                     view.findViewById<ImageView>(R.id.close).setOnClickListener {
                         customPopup.dismiss()
                     }
@@ -589,21 +584,21 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                         // therefore means none of the three is checked, which is refused below.
                         contentString = (if (checkBox1.isChecked) "1" else "0") +  (if (checkBox2.isChecked) "0" else "1") + (if (checkBox3.isChecked) "0" else "1")
                         if (contentString == "011") {
-                            ToastUtils.W("请选择题目内容")
+                            ToastUtils.showShort("请选择题目内容")
                             return@setOnClickListener
                         }
                         if (nameEdit.text.isNullOrEmpty()) {
-                            ToastUtils.W("请输入试卷名称")
+                            ToastUtils.showShort("请输入试卷名称")
                             return@setOnClickListener
                         }
                         questionBankName = nameEdit.text.toString()
                         // Opens the type screen with the "LAYER_QUESTION_NAME" key. The
                         // "outFuseSet_" event observed in initListener on that key starts export.
-                        FragmentActivity.navigationId(this, R.id.navigation_qr_type, "LAYER_QUESTION_NAME")
+                        FragmentActivity.startFragment(this, R.id.navigation_qr_type, "LAYER_QUESTION_NAME")
                         customPopup.dismiss()
                     }
                 } else {
-                    ToastUtils.W("您没有读取手机存储权限，请打开权限以便生成试卷")
+                    ToastUtils.showShort("您没有读取手机存储权限，请打开权限以便生成试卷")
                 }
             }
     }
@@ -613,7 +608,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
      * instead, and its observer fills the gaps and calls back here.
      */
     private fun updateTitle() {
-        val bean = parseErrorCondition(conditionsViewModel.errorCondition2)
+        val bean = conditionsViewModel.errorCondition.toErrorConditionBean()
         val grade = bean.grade?.name
         val term = bean.semester
         // semester 1 adds "上 ", 2 adds "下 ", and any other value adds nothing.
@@ -625,7 +620,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
         if (grade.isNullOrEmpty() || subject.isNullOrEmpty() || edition.isNullOrEmpty()) {
             questionBankViewModel.loadBaseData()
         } else {
-            binding.titleBg.text = "$grade$semester$subject $edition"
+            binding.ninthText.text = "$grade$semester$subject $edition"
         }
     }
 
@@ -634,18 +629,18 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
      */
     private fun requestSections() {
         val ids = mutableListOf<String>()
-        conditionsViewModel.chapters.filter { it.isChecked }.forEach {
+        conditionsViewModel.treeAllList.filter { it.isChecked }.forEach {
             ids.add(it.id)
         }
         if (ids.isEmpty()) {
-            conditionsViewModel.knowledgeChapters.clear()
+            conditionsViewModel.sectionList.clear()
             knowledgeAdapter.notifyDataSetChanged()
-            conditionsViewModel.sectionChapters.clear()
+            conditionsViewModel.knowledgeList.clear()
             nodeAdapter.notifyDataSetChanged()
             return
         }
         val sectionReq = SectionReqBean().also {
-            it.setParentIdList(ids)
+            it.parentIdList = ids
         }
         conditionsViewModel.loadSectionTree(sectionReq)
     }
@@ -655,11 +650,11 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
      */
     private fun requestKnowledge() {
         val ids = mutableListOf<String>()
-        conditionsViewModel.knowledgeChapters.filter { it.isChecked }.forEach {
+        conditionsViewModel.sectionList.filter { it.isChecked }.forEach {
             ids.add(it.id)
         }
         if (ids.isEmpty()) {
-            conditionsViewModel.sectionChapters.clear()
+            conditionsViewModel.knowledgeList.clear()
             nodeAdapter.notifyDataSetChanged()
             return
         }
@@ -668,20 +663,20 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
 
     private fun showSharePopup() {
         val rootView = LayoutInflater.from(this).inflate(R.layout.pop_question_share, null)
-        val customPopup = CustomPopup.Builder(this)
-            .setContentView(rootView)
-            .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val customPopup = CommonPopupWindow.Builder(this)
+            .setView(rootView)
+            .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setFocusable(true)
             .setOutsideTouchable(true)
-            .setOnDismissListener { WindowUtil.setWindowAlpha(this, 1f) }.build().showAsDropDown(binding.secondLayout, 80, 0, 0)
-        WindowUtil.setWindowAlpha(this, 0.5f)
+            .setOnDismissListener { ShareUtils.backgroundAlpha(this, 1f) }.create().also { it.showAtLocation(binding.secondLayout, 80, 0, 0) }
+        ShareUtils.backgroundAlpha(this, 0.5f)
         rootView.findViewById<ImageView>(R.id.close).setOnClickListener {
             customPopup.dismiss()
         }
         rootView.findViewById<TextView>(R.id.wx).setOnClickListener {
-            ShareHelper.shareWechat(this, conditionsViewModel.docPath.value)
+            ShareUtils.shareToWeChat(this, conditionsViewModel.docPath.value)
         }
         rootView.findViewById<TextView>(R.id.qq).setOnClickListener {
-            ShareHelper.shareQq(this, conditionsViewModel.docPath.value)
+            ShareUtils.shareToQQ(this, conditionsViewModel.docPath.value)
         }
         rootView.findViewById<TextView>(R.id.email).setOnClickListener {
             showLoading()
@@ -707,10 +702,8 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
             if (it.isChecked) clsIds.add(it.id)
         }
         if (clsIds.size > 0) {
-            // where == 0 reads the id from questionDocxList, otherwise from questionDocx. This is
-            // the reverse of the load calls in the "outFuseSet_" handler, where where == 0 loads
-            // questionDocx. A null chain yields the string "null". An empty class list is sent as
-            // null.
+            // where == 0 (layered) reads the id from questionDocxList, otherwise from questionDocx,
+            // as the "outFuseSet_" handler loads them. An empty class list is sent as null.
             questionBankViewModel.shareQuestionByEmail(if (where == 0) questionBankViewModel.questionDocxList.value?.data?.get(0)?.qbrId.toString() else questionBankViewModel.questionDocx.value?.data?.qbrId.toString(), clsIds.toList())
         } else {
             questionBankViewModel.shareQuestionByEmail(if (where == 0) questionBankViewModel.questionDocxList.value?.data?.get(0)?.qbrId.toString() else questionBankViewModel.questionDocx.value?.data?.qbrId.toString(), null)

@@ -8,7 +8,7 @@ import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.databinding.ActivitySelectTypeBinding
 import com.quabelio.app.pmteacher.ui.questionbank.ErrorQuestionBankActivity
 import com.quabelio.app.pmteacher.ui.questionbank.other.OtherQuestionActivity
-import base.common.android.app.ui.helper.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 /**
  * Picker screen: each choice opens its target screen and closes this one, so going back skips the
@@ -25,7 +25,7 @@ class SelectTypeActivity : BaseActivity<ActivitySelectTypeBinding>() {
 
     override fun initView() {
         // All four views send their clicks to onClick below, which tells them apart by identity.
-        StatusBarHelper.setClickListeners(this, binding.fencengText, binding.gexingText, binding.tongyiText, binding.closeImage)
+        StatusBarHelper.setOnClickListeners(this, binding.fencengText, binding.gexingText, binding.tongyiText, binding.closeImage)
     }
 
     override fun initData() {
@@ -40,18 +40,18 @@ class SelectTypeActivity : BaseActivity<ActivitySelectTypeBinding>() {
         if (v == binding.tongyiText) {
             // The picker is finished after launching, so it does not stay in the back stack behind
             // the opened screen.
-            ErrorQuestionBankActivity.launch(this, 1)
+            ErrorQuestionBankActivity.start(this, 1)
             finish()
         } else if (v == binding.fencengText) {
             // fencengText and gexingText open the same screen and differ only in the int argument,
             // 0 versus 1.
-            OtherQuestionActivity.launch(
+            OtherQuestionActivity.start(
                 this,
                 0
             )
             finish()
         } else if (v == binding.gexingText) {
-            OtherQuestionActivity.launch(this, 1)
+            OtherQuestionActivity.start(this, 1)
             finish()
         } else if (v == binding.closeImage) {
             finish()

@@ -12,8 +12,8 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.OptionNumberBean
 import com.quabelio.app.pmteacher.bean.OptionSelectTypeBean
 import com.quabelio.app.pmteacher.bean.QuestionIcItemBean
-import com.quabelio.app.pmteacher.weight.ext.setSelectedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUnselectedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Each row is one question group; its child list edits the bean's own optionNumberBeans list in
@@ -135,9 +135,9 @@ class QuestionICAdapter(layoutResId: Int, data: MutableList<QuestionIcItemBean>)
             val name = holder.getView<TextView>(R.id.name)
             name.text = item.option
             if (item.isChecked) {
-                name.setSelectedStyle()
+                name.selected()
             } else {
-                name.setUnselectedStyle()
+                name.unSelected()
             }
             name.setOnClickListener {
                 // Single choice and true/false keep at most one checked option; multiple choice

@@ -12,9 +12,9 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.OptionSelectTypeBean
 import com.quabelio.app.pmteacher.bean.response.Detail
 import com.quabelio.app.pmteacher.bean.response.QuestionBankTopicDomain
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.setSelectedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUnselectedStyle
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Read-only view of a saved paper: options are rebuilt from the stored answer and the edit buttons
@@ -85,8 +85,8 @@ class QuestionICDetailAdapter(layoutResId: Int, data: MutableList<Detail>) :
             }
             optionRecycler.adapter =OptionAdapter(optionList, type)
             // Adding or removing sub-questions is not offered in this view.
-            minus.hide()
-            add.hide()
+            minus.hideView()
+            add.hideView()
 
         }
 
@@ -107,9 +107,9 @@ class QuestionICDetailAdapter(layoutResId: Int, data: MutableList<Detail>) :
             val name = holder.getView<TextView>(R.id.name)
             name.text = item.option
             if (item.isChecked) {
-                name.setSelectedStyle()
+                name.selected()
             } else {
-                name.setUnselectedStyle()
+                name.unSelected()
             }
         }
     }

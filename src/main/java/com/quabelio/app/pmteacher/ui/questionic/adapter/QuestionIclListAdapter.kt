@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.TestPaperBean
 
-import e.b.a.c.f1
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Both the button and the whole row report child clicks, so the listener must tell them apart by
@@ -28,10 +28,8 @@ class QuestionIclListAdapter(layoutId: Int, data: MutableList<TestPaperBean>) :
         val startTime: TextView = holder.getView(R.id.start_time)
         val endTime: TextView = holder.getView(R.id.end_time)
         name.text = item.name
-        // The pattern uses hh, a 12-hour clock with no AM/PM marker, so 14:00 and 2:00 read the
-        // same.
-        startTime.text = "发布时间：" + f1.Q0(item.startTime,"yyyy年MM月dd日hh时mm分")
-        endTime.text = "截止时间：" + f1.Q0(item.finishTime,"yyyy年MM月dd日hh时mm分")
+        startTime.text = "发布时间：" + TimeUtils.millis2String(item.startTime,"yyyy年MM月dd日HH时mm分")
+        endTime.text = "截止时间：" + TimeUtils.millis2String(item.finishTime,"yyyy年MM月dd日HH时mm分")
         subject.text = item.subjectDomain.name
 
     }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.SelectStringBean
-import com.quabelio.app.pmteacher.weight.ext.setCheckedStyle
-import com.quabelio.app.pmteacher.weight.ext.setUncheckedStyle
+import com.quabelio.app.pmteacher.weight.ext.selected
+import com.quabelio.app.pmteacher.weight.ext.unSelected
 
 /**
  * Only sets the check style and text; the click handler must flip isChecked and refresh the row.
@@ -23,8 +23,8 @@ class SelectStringAdapter(layoutId: Int, data: MutableList<SelectStringBean>) :
         val name: TextView = holder.getView(R.id.name)
         // Both branches set a style so a recycled view never keeps the previous item's look.
         if (item.isChecked) {
-            name.setCheckedStyle()
-        } else name.setUncheckedStyle()
+            name.selected()
+        } else name.unSelected()
         name.text = item.string
     }
 }

@@ -59,7 +59,7 @@ class ClassOutAdapter(id: Int, data: MutableList<ReportJson>, private val counts
         val head =
             LayoutInflater.from(recycler.context).inflate(R.layout.view_report_class_head, null)
         head.findViewById<TextView>(R.id.number).text =
-            "校均错" + item.allCorrectAvgRate + "题" + " 校均正确率" + item.allCorrectAvgRate + "%"
+            "校均错" + item.allStudentErrorAvgCount + "题" + " 校均正确率" + item.allCorrectAvgRate + "%"
         // The header takes position 0 of the child list, shifting the data rows by one.
         childAdapter.addHeaderView(head)
         childAdapter.setOnDetailClickListener { detailClick.invoke(it) }

@@ -11,8 +11,8 @@ import com.quabelio.app.pmteacher.bean.response.DetailBean
 import com.quabelio.app.pmteacher.bean.response.ReportOptions
 import com.quabelio.app.pmteacher.bean.response.StudentFlawSweeperDomain2
 import com.quabelio.app.pmteacher.weight.MyWebView
-import com.quabelio.app.pmteacher.weight.ext.gone
-import com.quabelio.app.pmteacher.weight.ext.visible
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
 
 class ClassReportDetailAdapter(layoutResId: Int, data: MutableList<DetailBean>?) :
     BaseQuickAdapter<DetailBean, BaseViewHolder>(layoutResId, data) {
@@ -20,7 +20,7 @@ class ClassReportDetailAdapter(layoutResId: Int, data: MutableList<DetailBean>?)
      * Must be set via setOnLookListener before either "see" tap, otherwise the lateinit access
      * throws.
      */
-    private lateinit var lookListener: (MutableList<StudentFlawSweeperDomain2>) -> Unit
+    private lateinit var lookListener: (List<StudentFlawSweeperDomain2>) -> Unit
     /**
      * "html_format" is the placeholder swapped for item HTML; the img rule scales question images
      * to the WebView width.
@@ -91,7 +91,7 @@ class ClassReportDetailAdapter(layoutResId: Int, data: MutableList<DetailBean>?)
         }
         //题型为102时显示各选项的统计
         if (item.qbTypeId == "102") {
-            optionGroup.visible()
+            optionGroup.showView()
             //选项 A B C D E F
             val list = mutableListOf<ReportOptions>()
             // An optionCount of 0 falls back to all six options A to F.
@@ -144,11 +144,11 @@ class ClassReportDetailAdapter(layoutResId: Int, data: MutableList<DetailBean>?)
         } else {
             // Hidden for every other type so a recycled holder does not keep a previous 102 item's
             // options.
-            optionGroup.gone()
+            optionGroup.hideView()
         }
     }
 
-    fun setOnLookListener(listener: (MutableList<StudentFlawSweeperDomain2>) -> Unit) {
+    fun setOnLookListener(listener: (List<StudentFlawSweeperDomain2>) -> Unit) {
         lookListener = listener
     }
 

@@ -40,7 +40,7 @@ class KnowledgeClassInAdapter(id: Int, data: MutableList<TeacherClassBean>) :
             recycler.visibility = if (isChecked) View.VISIBLE else View.GONE
             number.visibility = if (isChecked) View.VISIBLE else View.GONE
             // The bean keeps the checked flag, but convert never restores check.isChecked from it.
-            item.checked = isChecked
+            item.isChecked = isChecked
             if (isChecked) {
                 checkedListener.invoke(item)
             }

@@ -12,8 +12,8 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.BaseReport
 import com.quabelio.app.pmteacher.bean.response.ReportJson
 import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.show
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
 
 /**
  * Each class row expands to either a flat student list, when reportJsons is null, or nested
@@ -80,12 +80,12 @@ class ReportClassInAdapter(layoutId: Int,data: MutableList<TeacherClassBean>)
         // Expanded state is stored on the item, so it survives recycling and rebinding.
         if (item.isChecked){
             img.setImageResource(R.mipmap.minus)
-            number.show()
-            view.show()
+            number.showView()
+            view.showView()
         }else{
             img.setImageResource(R.mipmap.add)
-            number.hide()
-            view.hide()
+            number.hideView()
+            view.hideView()
         }
         img.setOnClickListener {
             // checkedListener fires only on expanding, never on collapsing.
@@ -153,13 +153,13 @@ class ReportClassInAdapter(layoutId: Int,data: MutableList<TeacherClassBean>)
             var view = holder.getView<RecyclerView>(R.id.recycler)
             holder.setText(R.id.name,item.name)
             // The count line is never shown for group rows.
-            number.hide()
+            number.hideView()
             if (item.isChecked){
                 img.setImageResource(R.mipmap.minus)
-                view.show()
+                view.showView()
             }else{
                 img.setImageResource(R.mipmap.add)
-                view.hide()
+                view.hideView()
             }
 
             img.setOnClickListener {

@@ -8,8 +8,8 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.response.ReportDetail
 import com.quabelio.app.pmteacher.ui.FragmentActivity
 import com.quabelio.app.pmteacher.weight.MyWebView
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.show
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
 
 /**
  * Each row shows the question, the correct answer and the student's answer in web views, or an
@@ -82,15 +82,15 @@ class ReportDetailAdapter(layoutResId: Int, data: MutableList<ReportDetail>?)
         // An answer starting with "http" is treated as a photo URL: it is loaded with Glide, and
         // tapping it opens the photo screen.
         if (anwser.startsWith("http")){
-            errorWeb.hide()
-            errorImg.show()
+            errorWeb.hideView()
+            errorImg.showView()
             Glide.with(context).load(anwser).into(errorImg)
             errorImg.setOnClickListener {
                 FragmentActivity.startFragment(context,R.id.navigation_photo,anwser)
             }
         }else{
-            errorWeb.show()
-            errorImg.hide()
+            errorWeb.showView()
+            errorImg.hideView()
         }
 
         // Always runs, even when the web view is hidden for a photo answer; an answer containing

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseFragment
 import com.quabelio.app.pmteacher.databinding.FragmentPhotoBinding
-import common.ui.widget.click.helper.util.StatusBarHelper
+import common.base.app.core.ui.view.StatusBarHelper
 
 class PhotoFragment : BaseFragment<FragmentPhotoBinding>() {
 
@@ -28,7 +28,7 @@ class PhotoFragment : BaseFragment<FragmentPhotoBinding>() {
         Glide.with(requireActivity()).load(name).into(binding.imgScaleView)
 
         // Back closes the whole hosting activity, not just this fragment.
-        StatusBarHelper.setOnClickListener(View.OnClickListener {
+        StatusBarHelper.setOnClickListeners(View.OnClickListener {
             activity?.finish()
         },binding.backImage)
     }

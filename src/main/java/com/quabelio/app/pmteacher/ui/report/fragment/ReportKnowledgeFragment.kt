@@ -11,8 +11,8 @@ import com.quabelio.app.pmteacher.ui.report.ReportDetailActivity
 import com.quabelio.app.pmteacher.ui.report.ReportViewModel
 import com.quabelio.app.pmteacher.ui.report.adapter.KnowledgeClassInAdapter
 import com.quabelio.app.pmteacher.ui.report.adapter.KnowledgeClassOutAdapter
-import com.quabelio.app.pmteacher.weight.ext.handleResult
-import com.quabelio.app.pmteacher.weight.ext.parseErrorCondition
+import com.quabelio.app.pmteacher.weight.ext.check
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
 
 class ReportKnowledgeFragment : BaseFragment<FragmentReportKnowledgeBinding>() {
 
@@ -27,23 +27,23 @@ class ReportKnowledgeFragment : BaseFragment<FragmentReportKnowledgeBinding>() {
         KnowledgeClassInAdapter (R.layout.item_report_knowledge_class, viewModel.teacherClassList)
     }
 
-    private val outAdapter by lazy { KnowledgeClassOutAdapter (R.layout.item_report_knowledge_class, viewModel.reportJsonList) }
+    private val outAdapter by lazy { KnowledgeClassOutAdapter (R.layout.item_report_knowledge_class, viewModel.reportJsons) }
 
 
-    override fun layoutId(): Int = R.layout.fragment_report_knowledge
+    override fun getLayoutId(): Int = R.layout.fragment_report_knowledge
 
     override fun initListener() {
-        val errorObj = viewModel.errorCondition2.parseErrorCondition()
+        val errorObj = viewModel.errorCondition.toErrorConditionBean()
         // An empty grade id is passed on as null, so empty and missing are treated the same.
         if (!errorObj.littleGradeId.isNullOrEmpty()) {
-            viewModel.setLittleGradeId(errorObj.littleGradeId)
+            viewModel.loadTeacherClasses(errorObj.littleGradeId)
         } else {
-            viewModel.setLittleGradeId(null)
+            viewModel.loadTeacherClasses(null)
         }
         // A missing subject or edition is sent as an empty id, while the grade id is passed as it
         // is.
-        viewModel.requestReport(ReportClassReqBean(errorObj.subject?.id?:"",
-            errorObj.littleGradeId, errorObj.edition?.id?:"", appViewModel.user.bankIds, appViewModel.user.jobs, appViewModel.user.chapterIds, appViewModel.user.nodeIds, appViewModel.user.knowledgeIds))
+        viewModel.loadStudentReportByGrade(ReportClassReqBean(errorObj.subject?.id?:"",
+            errorObj.littleGradeId, errorObj.edition?.id?:"", appViewModel.reportMore.bankIds, appViewModel.reportMore.jobs, appViewModel.reportMore.chapterIds, appViewModel.reportMore.nodeIds, appViewModel.reportMore.knowledgeIds))
     }
 
     override fun initData() {
@@ -93,15 +93,15 @@ class ReportKnowledgeFragment : BaseFragment<FragmentReportKnowledgeBinding>() {
      * The filters are parsed again on every call, so each request uses the current condition.
      */
     private fun sendClassReport(classId: String) {
-        val errorObj = viewModel.errorCondition2.parseErrorCondition()
-        viewModel.requestClassReport(ReportClassReqBean(errorObj.subject?.id?:"",
-            errorObj.littleGradeId, errorObj.edition?.id?:"", appViewModel.user.bankIds, appViewModel.user.jobs, appViewModel.user.chapterIds, appViewModel.user.nodeIds, appViewModel.user.knowledgeIds, classId))
+        val errorObj = viewModel.errorCondition.toErrorConditionBean()
+        viewModel.loadStudentReportSummary(ReportClassReqBean(errorObj.subject?.id?:"",
+            errorObj.littleGradeId, errorObj.edition?.id?:"", appViewModel.reportMore.bankIds, appViewModel.reportMore.jobs, appViewModel.reportMore.chapterIds, appViewModel.reportMore.nodeIds, appViewModel.reportMore.knowledgeIds, classId))
     }
 
 
     override fun initView() {
-        viewModel.classListResult.observe(this) { result ->
-            result.handleResult {
+        viewModel.liveTeacherClasses.observe(this) { result ->
+            result.check {
                 // Cleared and refilled rather than reassigned, so the adapter keeps seeing the
                 // same list.
                 viewModel.teacherClassList.clear()
@@ -109,8 +109,8 @@ class ReportKnowledgeFragment : BaseFragment<FragmentReportKnowledgeBinding>() {
                 inAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.studentReportResult.observe(this) { result ->
-            result.handleResult {
+        viewModel.liveStudentReportSummary.observe(this) { result ->
+            result.check {
                 // The report is attached to the class whose id matches. If no id matches, nothing
                 // is stored, but the list is still redrawn.
                 viewModel.teacherClassList.forEach {
@@ -121,19 +121,19 @@ class ReportKnowledgeFragment : BaseFragment<FragmentReportKnowledgeBinding>() {
                 inAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.reportListResult.observe(this) { result ->
-            result.handleResult {
-                viewModel.reportJsonList.clear()
+        viewModel.liveStudentReportByGrade.observe(this) { result ->
+            result.check {
+                viewModel.reportJsons.clear()
                 // If the report list is missing, the list stays empty after the clear, so stale
                 // reports are not shown.
-                result.data?.reportJsons?.let { viewModel.reportJsonList.addAll(it) }
+                result.data?.reportJsons?.let { viewModel.reportJsons.addAll(it) }
                 outAdapter.notifyDataSetChanged()
             }
         }
     }
 
     fun submitReport() {
-        val errorObj = viewModel.errorCondition2.parseErrorCondition()
+        val errorObj = viewModel.errorCondition.toErrorConditionBean()
         // Each checked class gets its own class report request, then one overall report is
         // requested.
         viewModel.teacherClassList.forEach {
@@ -142,9 +142,9 @@ class ReportKnowledgeFragment : BaseFragment<FragmentReportKnowledgeBinding>() {
             }
         }
 
-        viewModel.requestReport(ReportClassReqBean(errorObj.subject?.id?:"",
+        viewModel.loadStudentReportByGrade(ReportClassReqBean(errorObj.subject?.id?:"",
             errorObj.littleGradeId
-            , errorObj.edition?.id?:"", appViewModel.user.bankIds, appViewModel.user.jobs, appViewModel.user.chapterIds, appViewModel.user.nodeIds, appViewModel.user.knowledgeIds))
+            , errorObj.edition?.id?:"", appViewModel.reportMore.bankIds, appViewModel.reportMore.jobs, appViewModel.reportMore.chapterIds, appViewModel.reportMore.nodeIds, appViewModel.reportMore.knowledgeIds))
     }
 
     override fun onDestroyView() {

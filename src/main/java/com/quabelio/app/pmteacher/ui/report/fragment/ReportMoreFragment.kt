@@ -22,14 +22,14 @@ import com.quabelio.app.pmteacher.ui.conditions.adapter.ChooseChapterAdapter
 import com.quabelio.app.pmteacher.ui.report.adapter.ReportJobAdapter
 import com.quabelio.app.pmteacher.ui.report.adapter.ReportMoreLeftAdapter
 import com.quabelio.app.pmteacher.ui.testPaper.TestPaperViewModel
-import com.quabelio.app.pmteacher.weight.ext.hide
-import com.quabelio.app.pmteacher.weight.ext.show
+import com.quabelio.app.pmteacher.weight.ext.hideView
+import com.quabelio.app.pmteacher.weight.ext.showView
 import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
-import e.f.a.a.i.i.c
+import common.base.app.core.ui.view.StatusBarHelper
 
 class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
     View.OnClickListener {
-    private val tabList = listOf(
+    private val tabList = mutableListOf(
         SelectStringBean("教辅", true),
         SelectStringBean("作业", false),
         SelectStringBean("考试", false),
@@ -42,33 +42,33 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
     private lateinit var errorConditionBean: ErrorConditionBean
     private val conditionsViewModel: ConditionsViewModel by viewModels()
     private val testPaperViewModel: TestPaperViewModel by viewModels()
-    private val bookAdapter by lazy { ChooseBookAdapter(R.layout.item_class, conditionsViewModel.books) }
+    private val bookAdapter by lazy { ChooseBookAdapter(R.layout.item_class, conditionsViewModel.bookList) }
     private val chapterAdapter by lazy {
         ChooseChapterAdapter(
             R.layout.item_question_condition,
-            conditionsViewModel.chapters
+            conditionsViewModel.treeAllList
         )
     }
     private val nodeAdapter by lazy {
         ChooseChapterAdapter(
             R.layout.item_question_condition,
-            conditionsViewModel.knowledgeChapters
+            conditionsViewModel.sectionList
         )
     }
     private val knowledgeAdapter by lazy {
         ChooseChapterAdapter(
             R.layout.item_question_condition,
-            conditionsViewModel.sectionChapters
+            conditionsViewModel.knowledgeList
         )
     }
     private val paperAdapter by lazy { ReportJobAdapter(R.layout.item_report_job, testPaperViewModel.paperList) }
     private val practiceAdapter by lazy { ReportJobAdapter(R.layout.item_report_job, testPaperViewModel.secondPaperList) }
 
     private fun hideFilterPanels() {
-        binding.recycler1.hide()
-        binding.recycler2.hide()
-        binding.recycler3.hide()
-        binding.nestedScroll.hide()
+        binding.recycler1.hideView()
+        binding.recycler2.hideView()
+        binding.recycler3.hideView()
+        binding.nestedScroll.hideView()
     }
 
     override fun onDestroyView() {
@@ -81,10 +81,10 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
      * deselected nodes can't stay checked.
      */
     private fun requestKnowledgeForNodes() {
-        val parentIds = conditionsViewModel.knowledgeChapters.filter { it.isChecked }.map { it.id }
+        val parentIds = conditionsViewModel.sectionList.filter { it.isChecked }.map { it.id }
             .toMutableList()
         if (parentIds.isEmpty()) {
-            conditionsViewModel.sectionChapters.clear()
+            conditionsViewModel.knowledgeList.clear()
             knowledgeAdapter.notifyDataSetChanged()
             return
         }
@@ -97,12 +97,12 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
      * chain the clear never fires without a request.
      */
     private fun requestSectionsForChapters() {
-        val parentIds = conditionsViewModel.chapters.filter { it.isChecked }.map { it.id }
+        val parentIds = conditionsViewModel.treeAllList.filter { it.isChecked }.map { it.id }
             .toMutableList()
         if (parentIds.isEmpty()) {
-            conditionsViewModel.knowledgeChapters.clear()
+            conditionsViewModel.sectionList.clear()
             nodeAdapter.notifyDataSetChanged()
-            conditionsViewModel.sectionChapters.clear()
+            conditionsViewModel.knowledgeList.clear()
             knowledgeAdapter.notifyDataSetChanged()
             return
         }
@@ -112,48 +112,48 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
     }
 
     /**
-     * Each level is written to user2 as null when nothing is checked, never as an empty list. The
+     * Each level is written to reportMore as null when nothing is checked, never as an empty list. The
      * observers only echo a selection back when the stored list is non-empty. Checked nodes go to
      * nodeIds and checked knowledge points go to knowledgeIds.
      */
     private fun submitErrorConditions() {
-        val chapterIds = conditionsViewModel.chapters.filter { it.isChecked }.map { it.id }.toMutableList()
+        val chapterIds = conditionsViewModel.treeAllList.filter { it.isChecked }.map { it.id }.toMutableList()
         if (chapterIds.isNotEmpty()) {
-            appViewModel.user2.chapterIds = chapterIds
+            appViewModel.reportMore.chapterIds = chapterIds
         } else {
-            appViewModel.user2.chapterIds = null
+            appViewModel.reportMore.chapterIds = null
         }
-        val sectionIds = conditionsViewModel.knowledgeChapters.filter { it.isChecked }.map { it.id }.toMutableList()
+        val sectionIds = conditionsViewModel.sectionList.filter { it.isChecked }.map { it.id }.toMutableList()
         if (sectionIds.isNotEmpty()) {
-            appViewModel.user2.nodeIds = sectionIds
+            appViewModel.reportMore.nodeIds = sectionIds
         } else {
-            appViewModel.user2.nodeIds = null
+            appViewModel.reportMore.nodeIds = null
         }
-        val nodeIds = conditionsViewModel.sectionChapters.filter { it.isChecked }.map { it.id }.toMutableList()
+        val nodeIds = conditionsViewModel.knowledgeList.filter { it.isChecked }.map { it.id }.toMutableList()
         if (nodeIds.isNotEmpty()) {
-            appViewModel.user2.knowledgeIds = nodeIds
+            appViewModel.reportMore.knowledgeIds = nodeIds
         } else {
-            appViewModel.user2.knowledgeIds = null
+            appViewModel.reportMore.knowledgeIds = null
         }
         // Only the inner qbList items are checkable. The book rows are just groups, so their own
         // flags are ignored.
-        val questionIds = conditionsViewModel.books.flatMap { it.qbList }.filter { it.isChecked }.map { it.id }.toMutableList()
+        val questionIds = conditionsViewModel.bookList.flatMap { it.qbList }.filter { it.isChecked }.map { it.id }.toMutableList()
         if (questionIds.isNotEmpty()) {
-            appViewModel.user2.bankIds = questionIds
+            appViewModel.reportMore.bankIds = questionIds
         } else {
-            appViewModel.user2.bankIds = null
+            appViewModel.reportMore.bankIds = null
         }
         // Both paper lists feed a single jobs field. For example, 2 checked in the first list and
         // 1 in the second store 3 ids.
         val papers = testPaperViewModel.paperList.filter { it.isChecked }.map { it.id }.plus(testPaperViewModel.secondPaperList.filter { it.isChecked }.map { it.id }).toMutableList()
         if (papers.isNotEmpty()) {
-            appViewModel.user2.jobs = papers
+            appViewModel.reportMore.jobs = papers
         } else {
-            appViewModel.user2.jobs = null
+            appViewModel.reportMore.jobs = null
         }
-        // The selection is stored in user2 before the event is posted and the screen is closed, so
+        // The selection is stored in reportMore before the event is posted and the screen is closed, so
         // the receiver reads the new values.
-        LiveEventBus.get("QUESTION_BANK_NAME").post("ERROR_QUESTION_REFRESH")
+        LiveEventBus.get<Any>("QUESTION_BANK_NAME").post("ERROR_QUESTION_REFRESH")
         activity?.finish()
     }
 
@@ -176,8 +176,8 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
         requestBean.level = "1"
         conditionsViewModel.loadSectionChapters(requestBean)
         conditionsViewModel.loadQuestions(QuestionReqBean(subjectId, littleGradeId, editionId))
-        testPaperViewModel.requestPapers(1, null, editionId, subjectId, littleGradeId)
-        testPaperViewModel.requestPapers(2, null, editionId, subjectId, littleGradeId)
+        testPaperViewModel.loadPapers(1, null, editionId, subjectId, littleGradeId)
+        testPaperViewModel.loadPapers(2, null, editionId, subjectId, littleGradeId)
     }
 
     override fun getLayoutId() = R.layout.fragment_report_more
@@ -185,8 +185,8 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
     override fun initData() {
         // Must run before anything reads errorConditionBean. It is lateinit, so reading it earlier
         // throws UninitializedPropertyAccessException.
-        errorConditionBean = conditionsViewModel.errorCondition2.toErrorConditionBean()
-        c.a.a(
+        errorConditionBean = conditionsViewModel.errorCondition.toErrorConditionBean()
+        StatusBarHelper.setOnClickListeners(
             this,
             binding.back,
             binding.reset,
@@ -208,36 +208,36 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
             hideFilterPanels()
             when (position) {
                 0 -> {
-                    binding.recycler1.show()
+                    binding.recycler1.showView()
                 }
                 1 -> {
-                    binding.recycler2.show()
+                    binding.recycler2.showView()
 
                 }
                 2 -> {
-                    binding.recycler3.show()
+                    binding.recycler3.showView()
 
                 }
                 3 -> {
-                    binding.nestedScroll.show()
+                    binding.nestedScroll.showView()
 
                 }
             }
         }
         binding.chapterCheck.setOnCheckedChangeListener { g, c ->
             if (c){
-                binding.chapterListView.show()
-            }else binding.chapterListView.hide()
+                binding.chapterListView.showView()
+            }else binding.chapterListView.hideView()
         }
         binding.nodeCheck.setOnCheckedChangeListener { g, c ->
             if (c){
-                binding.nodeListView.show()
-            }else binding.nodeListView.hide()
+                binding.nodeListView.showView()
+            }else binding.nodeListView.hideView()
         }
         binding.knowledgeCheck.setOnCheckedChangeListener { g, c ->
             if (c){
-                binding.knowledgeListView.show()
-            }else binding.knowledgeListView.hide()
+                binding.knowledgeListView.showView()
+            }else binding.knowledgeListView.hideView()
         }
         binding.chapterListView.layoutManager = GridLayoutManager(requireActivity(), 3)
         // These grids sit inside nestedScroll, so their own nested scrolling is off and the outer
@@ -247,7 +247,7 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
         // Toggling a chapter re-requests the nodes for the whole checked set, not just the tapped
         // item.
         chapterAdapter.setOnItemClickListener { adapter, view, position ->
-            conditionsViewModel.chapters[position].isChecked = !conditionsViewModel.chapters[position].isChecked
+            conditionsViewModel.treeAllList[position].isChecked = !conditionsViewModel.treeAllList[position].isChecked
             requestSectionsForChapters()
             adapter.notifyDataSetChanged()
         }
@@ -255,7 +255,7 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
         binding.nodeListView.isNestedScrollingEnabled=false
         binding.nodeListView.adapter = nodeAdapter
         nodeAdapter.setOnItemClickListener { adapter, view, position ->
-            conditionsViewModel.knowledgeChapters[position].isChecked = !conditionsViewModel.knowledgeChapters[position].isChecked
+            conditionsViewModel.sectionList[position].isChecked = !conditionsViewModel.sectionList[position].isChecked
             requestKnowledgeForNodes()
             adapter.notifyDataSetChanged()
         }
@@ -263,7 +263,7 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
         binding.knowledgeListView.isNestedScrollingEnabled=false
         binding.knowledgeListView.adapter = knowledgeAdapter
         knowledgeAdapter.setOnItemClickListener { adapter, view, position ->
-            conditionsViewModel.sectionChapters[position].isChecked = !conditionsViewModel.sectionChapters[position].isChecked
+            conditionsViewModel.knowledgeList[position].isChecked = !conditionsViewModel.knowledgeList[position].isChecked
             adapter.notifyDataSetChanged()
         }
         binding.recycler1.layoutManager = LinearLayoutManager(requireActivity())
@@ -279,15 +279,15 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
 
     override fun initView() {
         testPaperViewModel.paperLiveData.observe(this, Observer {
-            // When k() is not 0 the list is left as it was and j() is shown in a toast.
-            if (it.k() == 0) {
+            // When code is not 0 the list is left as it was and msg is shown in a toast.
+            if (it.code == 0) {
                 testPaperViewModel.paperList.clear()
-                testPaperViewModel.paperList.addAll(it.h())
+                testPaperViewModel.paperList.addAll(it.data)
                 // Restores earlier picks by matching ids from the saved jobs. Flags are only set
                 // true here; the list was just refilled, so nothing stale remains.
                 for (i in testPaperViewModel.paperList) {
                     //推荐回显
-                    appViewModel.user2?.jobs?.forEach {
+                    appViewModel.reportMore?.jobs?.forEach {
                         if (i.id == it) {
                             i.isChecked = true
                         }
@@ -295,18 +295,18 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 }
                 paperAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.j())
+                ToastUtils.showShort(it.msg)
             }
         })
         // Same handling as the first paper list, but for the second list and its adapter. Both
         // lists are echoed from the same jobs field.
         testPaperViewModel.secondLiveData.observe(this, Observer {
-            if (it.k() == 0) {
+            if (it.code == 0) {
                 testPaperViewModel.secondPaperList.clear()
-                testPaperViewModel.secondPaperList.addAll(it.h())
+                testPaperViewModel.secondPaperList.addAll(it.data)
                 for (i in testPaperViewModel.secondPaperList) {
                     //推荐回显
-                    appViewModel.user2?.jobs?.forEach {
+                    appViewModel.reportMore?.jobs?.forEach {
                         if (i.id == it) {
                             i.isChecked = true
                         }
@@ -314,17 +314,17 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 }
                 practiceAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.j())
+                ToastUtils.showShort(it.msg)
             }
         })
-        conditionsViewModel.sectionChapterState.observe(this, Observer {
-            if (it.k() == 0) {
-                conditionsViewModel.chapters.clear()
-                conditionsViewModel.chapters.addAll(it.h())
+        conditionsViewModel.sectionChaptersData.observe(this, Observer {
+            if (it.code == 0) {
+                conditionsViewModel.treeAllList.clear()
+                conditionsViewModel.treeAllList.addAll(it.data)
                 //推荐回显
-                if (appViewModel.user2.chapterIds.isNullOrEmpty().not()) {
-                    conditionsViewModel.chapters.forEach {
-                        appViewModel.user2.chapterIds!!.forEach { id ->
+                if (appViewModel.reportMore.chapterIds.isNullOrEmpty().not()) {
+                    conditionsViewModel.treeAllList.forEach {
+                        appViewModel.reportMore.chapterIds!!.forEach { id ->
                             if (it.id == id) {
                                 it.isChecked = true
                             }
@@ -336,18 +336,18 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 }
                 chapterAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.j())
+                ToastUtils.showShort(it.msg)
             }
         })
-        // Unlike the other observers, a non-zero k() here is silently ignored.
-        conditionsViewModel.knowledgeState.observe(this, Observer {
-            if (it.k() == 0) {
-                conditionsViewModel.knowledgeChapters.clear()
-                conditionsViewModel.knowledgeChapters.addAll(it.h())
+        // Unlike the other observers, a non-zero code here is silently ignored.
+        conditionsViewModel.sectionData.observe(this, Observer {
+            if (it.code == 0) {
+                conditionsViewModel.sectionList.clear()
+                conditionsViewModel.sectionList.addAll(it.data)
                 //推荐回显
-                if (appViewModel.user2.nodeIds.isNullOrEmpty().not()) {
-                    conditionsViewModel.knowledgeChapters.forEach {
-                        appViewModel.user2.nodeIds!!.forEach { id ->
+                if (appViewModel.reportMore.nodeIds.isNullOrEmpty().not()) {
+                    conditionsViewModel.sectionList.forEach {
+                        appViewModel.reportMore.nodeIds!!.forEach { id ->
                             if (it.id == id) {
                                 it.isChecked = true
                             }
@@ -359,20 +359,20 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 }
                 // The node grid is opened automatically once it has content. It is never closed
                 // automatically when the list is empty.
-                if(conditionsViewModel.knowledgeChapters.size>0){
+                if(conditionsViewModel.sectionList.size>0){
                     binding.nodeCheck.isChecked=true
                 }
                 nodeAdapter.notifyDataSetChanged()
             }
         })
-        conditionsViewModel.knowledgePointState.observe(this, Observer {
-            if (it.k() == 0) {
-                conditionsViewModel.sectionChapters.clear()
-                conditionsViewModel.sectionChapters.addAll(it.h())
+        conditionsViewModel.knowledgeData.observe(this, Observer {
+            if (it.code == 0) {
+                conditionsViewModel.knowledgeList.clear()
+                conditionsViewModel.knowledgeList.addAll(it.data)
                 //推荐回显
-                if (appViewModel.user2.knowledgeIds.isNullOrEmpty().not()) {
-                    conditionsViewModel.sectionChapters.forEach {
-                        appViewModel.user2.knowledgeIds!!.forEach { id ->
+                if (appViewModel.reportMore.knowledgeIds.isNullOrEmpty().not()) {
+                    conditionsViewModel.knowledgeList.forEach {
+                        appViewModel.reportMore.knowledgeIds!!.forEach { id ->
                             if (it.id == id) {
                                 it.isChecked = true
                             }
@@ -382,24 +382,24 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 knowledgeAdapter.notifyDataSetChanged()
                 // The knowledge grid auto-opens the same way. This runs after notify, so the grid
                 // shows current data when it becomes visible.
-                if(conditionsViewModel.sectionChapters.size>0){
+                if(conditionsViewModel.knowledgeList.size>0){
                     binding.knowledgeCheck.isChecked=true
                 }
             } else {
-                ToastUtils.W(it.j())
+                ToastUtils.showShort(it.msg)
             }
         })
-        conditionsViewModel.questionState.observe(this, Observer {
-            if (it.k() == 0) {
-                conditionsViewModel.books.clear()
-                conditionsViewModel.books.addAll(it.h())
+        conditionsViewModel.questionLiveData.observe(this, Observer {
+            if (it.code == 0) {
+                conditionsViewModel.bookList.clear()
+                conditionsViewModel.bookList.addAll(it.data)
                 //推荐回显
-                if (appViewModel.user2.bankIds.isNullOrEmpty().not()) {
+                if (appViewModel.reportMore.bankIds.isNullOrEmpty().not()) {
                     // Saved bank ids are matched against every book's qbList, so the same id
                     // checks items in any book that contains it.
-                    conditionsViewModel.books.forEach {
+                    conditionsViewModel.bookList.forEach {
                         it.qbList.forEach {
-                            appViewModel.user2.bankIds!!.forEach { id ->
+                            appViewModel.reportMore.bankIds!!.forEach { id ->
                                 if (it.id == id) {
                                     it.isChecked = true
                                 }
@@ -409,7 +409,7 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 }
                 bookAdapter.notifyDataSetChanged()
             } else {
-                ToastUtils.W(it.j())
+                ToastUtils.showShort(it.msg)
             }
         })
     }
@@ -420,16 +420,16 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 activity?.finish()
             }
             // Clearing the chapter flags and then calling requestSectionsForChapters empties the
-            // node and knowledge lists, because no parent ids remain. user2 is replaced
+            // node and knowledge lists, because no parent ids remain. reportMore is replaced
             // afterwards, so a later reload echoes nothing back.
             binding.reset -> {
-                conditionsViewModel.books.forEach {
+                conditionsViewModel.bookList.forEach {
                     it.qbList.forEach {
                         it.isChecked = false
                     }
                 }
                 bookAdapter.notifyDataSetChanged()
-                conditionsViewModel.chapters.forEach {
+                conditionsViewModel.treeAllList.forEach {
                     it.isChecked = false
                 }
                 chapterAdapter.notifyDataSetChanged()
@@ -444,7 +444,7 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                 practiceAdapter.notifyDataSetChanged()
                 // Only the in-memory selection is reset here. Nothing is published until confirm
                 // is pressed.
-                appViewModel.user2= ReportMoreBean()
+                appViewModel.reportMore= ReportMoreBean()
             }
             binding.confirm -> {
                 submitErrorConditions()

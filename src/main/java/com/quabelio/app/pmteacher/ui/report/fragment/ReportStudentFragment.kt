@@ -15,8 +15,8 @@ import com.quabelio.app.pmteacher.ui.report.ReportDetailActivity
 import com.quabelio.app.pmteacher.ui.report.ReportViewModel
 import com.quabelio.app.pmteacher.ui.report.adapter.ClassOutAdapter
 import com.quabelio.app.pmteacher.ui.report.adapter.ReportClassInAdapter
-import com.quabelio.app.pmteacher.weight.ext.handleResult
-import com.quabelio.app.pmteacher.weight.ext.toErrorCondition
+import com.quabelio.app.pmteacher.weight.ext.check
+import com.quabelio.app.pmteacher.weight.ext.toErrorConditionBean
 
 class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
 
@@ -26,7 +26,7 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
      * observer refreshes it by clearing and refilling that list in place and then notifying;
      * assigning a new list would leave the adapter showing stale rows.
      */
-    private val adapter by lazy { ReportClassInAdapter(R.layout.item_report_class, viewModel.reportClassList) }
+    private val adapter by lazy { ReportClassInAdapter(R.layout.item_report_class, viewModel.teacherClassList) }
     var selectedClass: TeacherClassBean? = null
 
     override fun getLayoutId() = R.layout.fragment_report_student
@@ -37,14 +37,14 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
 
     override fun initView() {
         viewModel.classList.observe(this) {
-            it.handleResult {
-                viewModel.reportClassList.clear()
-                viewModel.reportClassList.addAll(it.data)
+            it.check {
+                viewModel.teacherClassList.clear()
+                viewModel.teacherClassList.addAll(it.data)
                 adapter.notifyDataSetChanged()
             }
         }
-        viewModel.studentReport.observe(this) {
-            it.handleResult {
+        viewModel.liveClassStudentReport.observe(this) {
+            it.check {
                 // The report is attached to whichever class was last checked; if the selection is
                 // cleared before the response arrives, the data is dropped but the list is still
                 // redrawn.
@@ -54,8 +54,8 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
                 adapter.notifyDataSetChanged()
             }
         }
-        viewModel.reportList.observe(this) {
-            it.handleResult {
+        viewModel.liveStudentReport.observe(this) {
+            it.check {
                 val reportJsons = it.data.reportJsons
                 val baseReports = it.data.baseReports
                 // reportJsons wins when both are present; baseReports is only used when
@@ -77,7 +77,7 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
                     binding.rightRecycler.run {
                         isNestedScrollingEnabled = false
                         layoutManager = LinearLayoutManager(requireActivity())
-                        val adapter = ClassOutAdapter.ClassOutAdapter_2(R.layout.item_report_child_class,
+                        val adapter = ClassOutAdapter.ClassOutChildAdapter(R.layout.item_report_child_class,
                                 baseReports.toMutableList())
                         this.adapter = adapter
                         // The header is inflated without a parent, so layout params from the XML
@@ -88,7 +88,7 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
                                     "校均错" + it.data.allStudentErrorAvgCount + "题 校均正确率" + it.data.allCorrectAvgRate + "%"
                             adapter.addHeaderView(this)
                         }
-                        adapter.setOnDetailClick { report ->
+                        adapter.setOnDetailClickListener { report ->
                             ReportDetailActivity.start(requireActivity(), report)
                         }
                     }
@@ -124,7 +124,7 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
     }
 
     override fun initListener() {
-        val condition = viewModel.errorCondition2.toErrorCondition()
+        val condition = viewModel.errorCondition.toErrorConditionBean()
         // All three of grade, subject and edition must be present before anything is loaded;
         // otherwise the user is sent to pick a class with mode 4.
         if (!condition.littleGradeId.isNullOrEmpty() &&
@@ -141,37 +141,37 @@ class ReportStudentFragment : BaseFragment<FragmentReportStudentBinding>() {
             // previously checked class.
             selectedClass = null
             // 触发默认查询
-            viewModel.fetchDefaultReport(ReportClassReqBean(
+            viewModel.loadStudentReport(ReportClassReqBean(
                     condition.subject?.id ?: "",
                     condition.littleGradeId,
                     condition.edition?.id ?: "",
 
-                    appViewModel.searchParams().bankIds,
-                    appViewModel.searchParams().jobs,
-                    appViewModel.searchParams().chapterIds,
-                    appViewModel.searchParams().nodeIds,
-                    appViewModel.searchParams().knowledgeIds
+                    appViewModel.reportMore.bankIds,
+                    appViewModel.reportMore.jobs,
+                    appViewModel.reportMore.chapterIds,
+                    appViewModel.reportMore.nodeIds,
+                    appViewModel.reportMore.knowledgeIds
             ))
         } else {
-            SelectClassActivity.navigator.start(requireActivity(), 4)
+            SelectClassActivity.start(requireActivity(), 4)
         }
     }
 
     private fun requestReport(classId: String?) {
-        val condition = viewModel.errorCondition2.toErrorCondition()
+        val condition = viewModel.errorCondition.toErrorConditionBean()
         // Same request as the default query in initListener, plus the class id as the final
         // argument; subject and edition fall back to an empty string when missing.
-        viewModel.fetchReport(
+        viewModel.loadClassStudentReport(
                 ReportClassReqBean(
                         condition.subject?.id ?: "",
                         condition.littleGradeId,
                         condition.edition?.id ?: "",
 
-                        appViewModel.searchParams().bankIds,
-                        appViewModel.searchParams().jobs,
-                        appViewModel.searchParams().chapterIds,
-                        appViewModel.searchParams().nodeIds,
-                        appViewModel.searchParams().knowledgeIds,
+                        appViewModel.reportMore.bankIds,
+                        appViewModel.reportMore.jobs,
+                        appViewModel.reportMore.chapterIds,
+                        appViewModel.reportMore.nodeIds,
+                        appViewModel.reportMore.knowledgeIds,
 
                         classId)
         )
