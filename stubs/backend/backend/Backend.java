@@ -72,9 +72,17 @@ public final class Backend {
             try {
                 Backend.port = port;
                 db = new Db(load("seed.json"));
+                // The question bank's and the reports' seed tables stand in files of their own.
+                for (String part : new String[] {"questions.json", "reports.json"}) {
+                    if (Backend.class.getResource(part) != null) {
+                        load(part).entrySet().forEach(e -> db.tables.add(e.getKey(), e.getValue()));
+                    }
+                }
                 AccountEndpoints.register();
                 SchoolEndpoints.register();
                 QuestionEndpoints.register();
+                ReportEndpoints.register();
+                PenEndpoints.register();
                 server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
                 server.createContext("/", Backend::exchange);
                 server.start();
