@@ -77,7 +77,6 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
                 ready = false
             }
         })
-        mPhoneNumberAuthHelper.setAuthSDKInfo("YOUR_AUTH_SDK_SECRET")
     }
 
     fun resetOneKeyLogin() {
