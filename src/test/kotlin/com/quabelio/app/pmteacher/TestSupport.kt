@@ -42,3 +42,15 @@ fun nextStarted(activity: Activity): Intent {
 fun loginTeacher(mobile: String = "13800000001", password: String = "123456") {
     runBlocking { QuestionApi.create(ApiConfig.create()).loginByPassword(mobile, password) }
 }
+
+/** The text of the latest toast (utilcode's toasts carry it in their own view), or null. */
+fun lastToast(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { return it }
+    fun text(v: android.view.View?): String? = when (v) {
+        is android.widget.TextView -> v.text.toString()
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+        else -> null
+    }
+    return text(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)
+}

@@ -176,18 +176,18 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
             hideLoading()
             if (it.code == 0) {
                 ToastUtils.showShort("登录成功")
-                // The user's school, grade and subject are checked in that order, and the first
+                // The user's school, subject and grade are checked in that order, and the first
                 // one missing decides which setup screen opens. MainActivity opens only when all
                 // three are set.
                 if (it.data.schoolDomain == null) {
                     // 跳转到选择学校
                     SelectSchoolActivity.start(this, true)
-                } else if (it.data.gradeDomain == null) {
-                    // 跳转到选择班级
-                    startActivity(Intent(this, ClassActivity::class.java))
                 } else if (it.data.subjectDomain == null) {
                     // 跳转到选择学科
                     startActivity(Intent(this, SubjectActivity::class.java))
+                } else if (it.data.gradeDomain == null) {
+                    // 跳转到选择班级
+                    startActivity(Intent(this, ClassActivity::class.java))
                 } else {
                     // 跳转到主界面
                     MainActivity.start(this@CodeActivity)

@@ -70,14 +70,14 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                 if (it.code == 0) {
                     hideLoading()
                     ToastUtils.showShort("登录成功")
-                    // Setup resumes at the first missing step: school, then grade, then subject;
+                    // Setup resumes at the first missing step: school, then subject, then grade;
                     // only a fully set user reaches MainActivity.
                     if (it.data.schoolDomain == null) {
                         SelectSchoolActivity.start(this@LoginByPwdActivity, true)
-                    } else if (it.data.gradeDomain == null) {
-                        startActivity(Intent(this@LoginByPwdActivity, ClassActivity::class.java))
                     } else if (it.data.subjectDomain == null) {
                         startActivity(Intent(this@LoginByPwdActivity, SubjectActivity::class.java))
+                    } else if (it.data.gradeDomain == null) {
+                        startActivity(Intent(this@LoginByPwdActivity, ClassActivity::class.java))
                     } else {
                         MainActivity.start(this@LoginByPwdActivity)
                     }

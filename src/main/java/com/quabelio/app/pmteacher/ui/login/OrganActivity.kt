@@ -111,14 +111,14 @@ class OrganActivity : BaseActivity<ActivityOrganBinding>() {
                                 userOrgan = it.organId
                             }
                         }
-                        // Setup order is school, then grade, then subject; the first missing one
+                        // Setup order is school, then subject, then grade; the first missing one
                         // opens its screen, and only a complete profile reaches MainActivity.
                         if ( t.data.schoolDomain == null) {
                             SelectSchoolActivity.start(this@OrganActivity, true)
-                        } else if (t.data.gradeDomain  == null) {
-                            startActivity(Intent(this@OrganActivity, ClassActivity::class.java))
                         } else if (t.data.subjectDomain == null) {
                             startActivity(Intent(this@OrganActivity, SubjectActivity::class.java))
+                        } else if (t.data.gradeDomain  == null) {
+                            startActivity(Intent(this@OrganActivity, ClassActivity::class.java))
                         } else {
                             MainActivity.start(this@OrganActivity)
                         }
