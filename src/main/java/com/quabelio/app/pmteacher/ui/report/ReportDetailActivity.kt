@@ -119,6 +119,7 @@ class ReportDetailActivity : BaseActivity<FragmentReportDetailBinding>() {
 
 
         StatusBarHelper.fitStatusBar(this, binding.backImage)
+        StatusBarHelper.setOnClickListeners(this, binding.backImage)
 
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this)
