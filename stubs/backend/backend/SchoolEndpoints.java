@@ -98,6 +98,7 @@ final class SchoolEndpoints {
                 o.addProperty("id", str(st, "id"));
                 o.addProperty("studentId", str(st, "id"));
                 o.addProperty("studentName", str(st, "name"));
+                o.add("studentDomain", Backend.gson.toJsonTree(Map.of("pmuserDomain", Map.of("name", str(st, "name")))));
                 o.addProperty("email", str(st, "email"));
                 o.add("studentNum", st.get("studentNum"));
                 o.add("weekly", st.get("weekly"));
