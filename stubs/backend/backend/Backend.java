@@ -291,6 +291,10 @@ public final class Backend {
         }
     }
 
+    /** A reply sent as it is, outside the envelope: the pen's servers answer in forms of their own. */
+    public record Raw(JsonObject body) {
+    }
+
     private record Route(boolean auth, Endpoint endpoint) {
     }
 
@@ -324,6 +328,10 @@ public final class Backend {
                     result = null;
                     code = r.code;
                     msg = r.getMessage();
+                }
+                if (result instanceof Raw r) {
+                    send(ex, 200, "application/json;charset=utf-8", gson.toJson(r.body()).getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 int count = 0, total = 0;
                 if (result instanceof Reply r) {

@@ -56,6 +56,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +70,7 @@ public final class RnHost {
     public final ReactApplicationContext context;
     public final NativeModuleRegistry modules;
     public final Map<String, ViewManager> viewManagers = new LinkedHashMap<>();
-    public final List<Object[]> jsCalls = new ArrayList<>();
+    public final List<Object[]> jsCalls = Collections.synchronizedList(new ArrayList<>()); // native code calls JS from any thread
 
     /** Starts MainActivity (created, started, resumed) and returns the host it loaded. */
     public static RnHost launch() {

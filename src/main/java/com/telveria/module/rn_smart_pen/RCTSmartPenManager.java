@@ -284,6 +284,7 @@ public class RCTSmartPenManager extends ReactContextBaseJavaModule {
   @ReactMethod
   public void startCorrecting(String stuId) {
     setLastStuId(stuId);
+    lastStuTime = new Date().getTime();
   }
 
   interface GenerateImageSuccess {

@@ -311,7 +311,7 @@ public class JZPenSingleton {
                     @Override
                     public void accept(Integer integer) throws Throwable {
                         String json = FileIOUtils.readFile2String(filePath);
-                        ResultData resultData = gson.fromJson(json, ResultData.class);
+                        ResultData resultData = new Gson().fromJson(json, ResultData.class);
                         FileUtils.delete(filePath);
                         //合并学生与老师数据
                         ArrayList<PointDataEntity> strokes = new ArrayList<>();
