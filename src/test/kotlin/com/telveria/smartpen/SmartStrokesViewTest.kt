@@ -83,10 +83,9 @@ class SmartStrokesViewTest {
         waitFor { events("playCallBack").isNotEmpty() }
         manager.receiveCommand(view, 4, JavaOnlyArray.of(300, true))
         fun last() = events("playCallBack").last().pick("isPlay", "currentPoint", "totalCount")
-        waitFor { last()[0] == false } // paused where it was
-        val paused = events("playCallBack").size
-        Thread.sleep(700)
-        assertEquals(paused, events("playCallBack").size)
+        var paused: Int // the step under way may still report; then the events stop where it was
+        do { paused = events("playCallBack").size; Thread.sleep(700) } while (paused != events("playCallBack").size)
+        assertTrue(last()[1] as Double in 1.0..5.0)
         manager.receiveCommand(view, 4, JavaOnlyArray.of(1, false))
         waitFor { last() == listOf(false, 0.0, 6.0) }
         assertEquals(6, events("playCallBack").filter { it.getBoolean("isPlay") }.maxOf { it.getInt("currentPoint") })

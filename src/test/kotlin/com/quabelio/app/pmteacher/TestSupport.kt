@@ -2,13 +2,31 @@ package com.quabelio.app.pmteacher
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec.AT_MOST
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.quabelio.app.pmteacher.ui.FragmentActivity
+import com.quabelio.app.pmteacher.ui.home.HomeFragment
+import com.quabelio.app.pmteacher.ui.main.MainActivity
+import com.quabelio.app.pmteacher.ui.splash.SplashActivity
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import library.common.core.module.data.api.QuestionApi
 import library.common.core.module.network.ApiConfig
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the backend stand-in on the app's base URL before each test and stops it after. */
 class BackendRule : ExternalResource() {
@@ -54,3 +72,76 @@ fun lastToast(): String? {
     }
     return text(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)
 }
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/**
+ * Starts [type] as the system would; ScreensRule closes it after the test. A device draws the first
+ * frame before the runnables views post on attaching; Robolectric draws none: [drawFirst] draws it.
+ */
+fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(), drawFirst: Boolean = false): A {
+    val controller = Robolectric.buildActivity(type, intent).also { opened.add(it) }
+    if (!drawFirst) return controller.setup().get()
+    val size = controller.create().start().postCreate(null).resume().get().resources.displayMetrics
+    controller.get().window.decorView.run {
+        measure(makeMeasureSpec(size.widthPixels, EXACTLY), makeMeasureSpec(size.heightPixels, EXACTLY))
+        layout(0, 0, size.widthPixels, size.heightPixels)
+        draw(Canvas(Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)))
+    }
+    return controller.visible().get()
+}
+
+/**
+ * Closes the test's screens (LiveEventBus is static: screens left alive would hear the next test's
+ * events) and clears FileProvider's static roots (each test has its own files folders).
+ */
+class ScreensRule : ExternalResource() {
+    override fun before() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; set(null, HashMap<String, Any>()) }
+
+    override fun after() {
+        opened.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        opened.clear()
+    }
+}
+
+/** The next intent the app started that [matches] (others, e.g. the update screen, are passed over). */
+fun started(from: Activity, matches: (Intent) -> Boolean): Intent {
+    var found: Intent? = null
+    waitUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(matches).also { found = it } != null }
+    return found!!
+}
+
+fun startedOf(from: Activity, cls: Class<*>) = started(from) { it.component?.className == cls.name }
+
+inline fun <reified A : Activity> follow(from: Activity, drawFirst: Boolean = false): A =
+    open(A::class.java, startedOf(from, A::class.java), drawFirst)
+
+/** Logs in, opens the main screen from the launcher (its Me tab stores the profile), taps a Home tile. */
+inline fun <reified A : Activity> openFromHome(tile: (HomeFragment) -> View): A {
+    loginTeacher()
+    val main = follow<MainActivity>(open(SplashActivity::class.java))
+    waitUntil { !MMKV.defaultMMKV().decodeString("USER_INFO", "").isNullOrEmpty() }
+    tile(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()).performClick()
+    return follow(main)
+}
+
+/** The screen of the navigation graph that [from] opened through FragmentActivity. */
+@Suppress("UNCHECKED_CAST")
+fun <F : Fragment> openDestination(from: Activity): F =
+    (follow<FragmentActivity>(from).supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.fragments[0] as F
+
+fun lastPopup(): View = shadowOf(getApplication()).latestPopupWindow.contentView
+
+fun View.tap(id: Int) = findViewById<View>(id).performClick()
+
+fun RecyclerView.count() = adapter!!.itemCount
+
+/** The row of item [position], laying the list out at a phone's width first. */
+fun RecyclerView.row(position: Int): View {
+    measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, AT_MOST))
+    layout(0, 0, 1080, measuredHeight)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Taps item [position] of a list, or its child view [childId]. */
+fun RecyclerView.clickItem(position: Int, childId: Int = 0) = row(position).let { if (childId == 0) it.performClick() else it.tap(childId) }

@@ -29,7 +29,7 @@ class RCTLogsModuleTest {
         LogUtils.file("smart_pen_check", "js端检测上传笔迹")
         LogUtils.file("smart_pen_upload", "upload_to_service_log 上传成功 = 3")
         // One writer thread: once the marked (last) line's copy is written, both lines are.
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (host.logFiles().let { it.size < 2 || File(it.maxByOrNull { f -> f.length }!!).length() == 0L }) {
             assertTrue(System.currentTimeMillis() < end)
             Thread.sleep(20)

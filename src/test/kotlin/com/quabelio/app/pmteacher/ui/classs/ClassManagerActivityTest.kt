@@ -9,11 +9,11 @@ import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.nextStarted
 import com.quabelio.app.pmteacher.ui.home.HomeFragment
-import com.quabelio.app.pmteacher.ui.main.itemView
-import com.quabelio.app.pmteacher.ui.main.latestPopup
-import com.quabelio.app.pmteacher.ui.main.open
+import com.quabelio.app.pmteacher.row
+import com.quabelio.app.pmteacher.lastPopup
+import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
@@ -52,7 +52,7 @@ class ClassManagerActivityTest {
         val classes = openClasses()
         assertEquals(2, classes.binding.classRecycler.adapter!!.itemCount)
         assertEquals(3, classes.binding.studentRecycler.adapter!!.itemCount)
-        classes.binding.classRecycler.itemView(1).findViewById<View>(R.id.name).performClick()
+        classes.binding.classRecycler.row(1).findViewById<View>(R.id.name).performClick()
         waitUntil { classes.binding.studentsNum.text.toString() == "2人" }
     }
 
@@ -73,9 +73,9 @@ class ClassManagerActivityTest {
 
         create.binding.semesterDown.performClick()
         waitUntil { create.binding.gradeListView.adapter?.itemCount == 12 }
-        create.binding.gradeListView.itemView(6).performClick()
+        create.binding.gradeListView.row(6).performClick()
         waitUntil { create.binding.subjectListView.adapter?.itemCount == 1 }
-        create.binding.subjectListView.itemView(0).findViewById<View>(R.id.name).performClick()
+        create.binding.subjectListView.row(0).findViewById<View>(R.id.name).performClick()
         create.binding.confirm.performClick()
         waitUntil { create.isFinishing }
         val made = Backend.db().find("classes", "name", "七年级3班")
@@ -84,7 +84,7 @@ class ClassManagerActivityTest {
         waitForQrPopup()
         assertEquals("创建班级成功", lastToast())
         assertEquals(3, classes.binding.classRecycler.adapter!!.itemCount)
-        classes.binding.classRecycler.itemView(2).findViewById<View>(R.id.name).performClick()
+        classes.binding.classRecycler.row(2).findViewById<View>(R.id.name).performClick()
         waitUntil { classes.binding.studentsNum.text.toString() == "0人" }
         assertEquals(View.INVISIBLE, classes.binding.studentRecycler.visibility)
     }
@@ -97,12 +97,12 @@ class ClassManagerActivityTest {
         waitForQrPopup()
         val png = File(classes.getExternalFilesDir(null), "class_qr_code.png")
         assertEquals(0x89.toByte(), png.readBytes()[0])
-        latestPopup().findViewById<View>(R.id.wx).performClick()
+        lastPopup().findViewById<View>(R.id.wx).performClick()
         val wx = nextStarted(classes)
         assertEquals(listOf(Intent.ACTION_SEND, "com.tencent.mm"), listOf(wx.action, wx.`package`))
-        latestPopup().findViewById<View>(R.id.qq).performClick()
+        lastPopup().findViewById<View>(R.id.qq).performClick()
         assertEquals("com.tencent.mobileqq", nextStarted(classes).`package`)
-        latestPopup().findViewById<View>(R.id.print).performClick()
+        lastPopup().findViewById<View>(R.id.print).performClick()
         // Robolectric has no print service: the job reaches PrintManager, which says so.
         assertTrue(ShadowLog.getLogsForTag("PrintManager").any { "print" in it.msg })
     }

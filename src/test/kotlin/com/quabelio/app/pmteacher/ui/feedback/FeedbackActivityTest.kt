@@ -6,11 +6,11 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
-import com.quabelio.app.pmteacher.ui.main.itemView
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.ui.main.me
-import com.quabelio.app.pmteacher.ui.main.open
+import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertArrayEquals
@@ -38,13 +38,13 @@ class FeedbackActivityTest {
         assertEquals("请输入问题或建议", lastToast())
 
         val pictures = feedback.binding.feedbackList
-        pictures.itemView(0).findViewById<View>(R.id.pic).performClick()
+        pictures.row(0).findViewById<View>(R.id.pic).performClick()
         assertEquals(4, PictureSelectionConfig.getInstance().maxSelectNum)
         PictureSelectionConfig.listener.onResult((1..4).map { n ->
             LocalMedia().apply { compressPath = File(feedback.cacheDir, "p$n.jpg").apply { writeBytes(byteArrayOf(n.toByte())) }.path }
         }.toMutableList())
         assertEquals("4/4", feedback.binding.counter.text.toString())
-        assertEquals(View.GONE, pictures.itemView(4).findViewById<View>(R.id.pic).visibility)
+        assertEquals(View.GONE, pictures.row(4).findViewById<View>(R.id.pic).visibility)
 
         feedback.binding.contact.setText("希望增加导出功能")
         feedback.binding.caption.performClick()

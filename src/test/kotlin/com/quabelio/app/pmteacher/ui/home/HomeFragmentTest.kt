@@ -3,7 +3,7 @@ package com.quabelio.app.pmteacher.ui.home
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.ui.classs.ClassManagerActivity
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.ui.questionbank.QuestionBankActivity
 import com.quabelio.app.pmteacher.ui.questionbank.type.SelectTypeActivity
 import com.quabelio.app.pmteacher.ui.questionic.QuestionICActivity

@@ -5,7 +5,7 @@ import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.nextStarted
-import com.quabelio.app.pmteacher.ui.main.itemView
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.ui.school.SelectSchoolActivity
 import com.quabelio.app.pmteacher.waitUntil
 import com.tencent.mmkv.MMKV
@@ -31,7 +31,7 @@ class OrganActivityTest {
         waitUntil { organ.binding.listView.adapter!!.itemCount == 2 }
         organ.binding.sureButton.performClick()
         assertEquals("请选择机构", lastToast())
-        organ.binding.listView.itemView(1).findViewById<View>(R.id.parent).performClick()
+        organ.binding.listView.row(1).findViewById<View>(R.id.parent).performClick()
         organ.binding.sureButton.performClick()
         val next = nextStarted(organ)
         assertEquals(SelectSchoolActivity::class.java.name, next.component?.className)

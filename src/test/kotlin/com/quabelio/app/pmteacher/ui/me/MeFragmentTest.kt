@@ -9,9 +9,9 @@ import com.quabelio.app.pmteacher.nextStarted
 import com.quabelio.app.pmteacher.ui.FragmentActivity
 import com.quabelio.app.pmteacher.ui.agreement.AgreementActivity
 import com.quabelio.app.pmteacher.ui.main.me
-import com.quabelio.app.pmteacher.ui.main.open
+import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.ui.update.UpdateActivity
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals

@@ -16,12 +16,12 @@ import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.bean.request.SchoolReqBean
 import com.quabelio.app.pmteacher.lastToast
-import com.quabelio.app.pmteacher.ui.main.itemView
-import com.quabelio.app.pmteacher.ui.main.latestPopup
+import com.quabelio.app.pmteacher.row
+import com.quabelio.app.pmteacher.lastPopup
 import com.quabelio.app.pmteacher.ui.main.me
-import com.quabelio.app.pmteacher.ui.main.open
+import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.ui.school.SelectSchoolActivity
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertArrayEquals
@@ -62,7 +62,7 @@ class PersonalActivityTest {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         val personal = openPersonal()
         personal.binding.flPhoto.performClick()
-        latestPopup().findViewById<View>(choice).performClick()
+        lastPopup().findViewById<View>(choice).performClick()
         val picture = File(personal.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         deliver(personal, LocalMedia().apply { compressPath = picture.path; isCompressed = true })
         waitUntil { !str(user(), "headPortraitUrl").isNullOrEmpty() && lastToast() == "保存成功" }
@@ -103,7 +103,7 @@ class PersonalActivityTest {
     fun setsSexBirthdayAndGrade() {
         val personal = openPersonal()
         personal.binding.flSex.performClick()
-        latestPopup().run { findViewById<View>(R.id.girl).performClick(); findViewById<View>(R.id.save).performClick() }
+        lastPopup().run { findViewById<View>(R.id.girl).performClick(); findViewById<View>(R.id.save).performClick() }
         waitUntil { personal.binding.sex.text.toString() == "女" }
         assertEquals("0", str(user(), "sex"))
 
@@ -118,11 +118,11 @@ class PersonalActivityTest {
         waitUntil { str(user(), "birthdayTime") == day.toString() }
 
         personal.binding.flGrade.performClick()
-        val stages = latestPopup().findViewById<RecyclerView>(R.id.grade_list_view)
+        val stages = lastPopup().findViewById<RecyclerView>(R.id.grade_list_view)
         waitUntil { stages.adapter!!.itemCount == 3 }
-        val juniorGrades = stages.itemView(1).findViewById<RecyclerView>(R.id.list_view)
-        juniorGrades.itemView(1).findViewById<View>(R.id.subject).performClick()
-        latestPopup().findViewById<View>(R.id.save).performClick()
+        val juniorGrades = stages.row(1).findViewById<RecyclerView>(R.id.list_view)
+        juniorGrades.row(1).findViewById<View>(R.id.subject).performClick()
+        lastPopup().findViewById<View>(R.id.save).performClick()
         waitUntil { personal.binding.grade.text.toString() == "八年级" }
         assertEquals("g8", str(user(), "gradeId"))
     }
@@ -137,7 +137,7 @@ class PersonalActivityTest {
         val select = open(SelectSchoolActivity::class.java, intent)
         select.appViewModel.setSchoolRequest(SchoolReqBean()) // what the located or chosen region asks for
         waitUntil { select.binding.schoolRecycler.adapter!!.itemCount == 4 }
-        select.binding.schoolRecycler.itemView(1).performClick()
+        select.binding.schoolRecycler.row(1).performClick()
         waitUntil { select.isFinishing }
         assertEquals("s2", str(user(), "schoolId"))
         screen.pause().resume()

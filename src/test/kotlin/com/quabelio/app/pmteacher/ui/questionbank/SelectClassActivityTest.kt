@@ -40,7 +40,7 @@ class SelectClassActivityTest {
     @Test
     fun requiresGradeSubjectAndEdition() {
         loginTeacher()
-        val select = launch(SelectClassActivity::class.java, Intent().putExtra("WHERE", 0))
+        val select = open(SelectClassActivity::class.java, Intent().putExtra("WHERE", 0))
         select.waitLists()
         select.binding.confirm.performClick()
         assertEquals("请选择年级", lastToast())

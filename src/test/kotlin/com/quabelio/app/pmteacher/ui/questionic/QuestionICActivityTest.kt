@@ -9,8 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
-import com.quabelio.app.pmteacher.lastToast
+import com.quabelio.app.pmteacher.ScreensRule
+import com.quabelio.app.pmteacher.clickItem
+import com.quabelio.app.pmteacher.open
+import com.quabelio.app.pmteacher.openDestination
+import com.quabelio.app.pmteacher.openFromHome
+import com.quabelio.app.pmteacher.row
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.ui.FragmentActivity
+import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +38,7 @@ class QuestionICActivityTest {
     val screens = ScreensRule()
 
     /** The card screen from the Home tile, once the teacher's classes are listed (the screen asks twice). */
-    private fun openCard() = openFromHome(QuestionICActivity::class.java) { it.binding.fastCard }.also { ic ->
+    private fun openCard() = openFromHome<QuestionICActivity> { it.binding.fastCard }.also { ic ->
         waitUntil { ic.binding.classListView.adapter!!.itemCount == 2 }
         val settled = System.currentTimeMillis() + 500
         waitUntil { System.currentTimeMillis() > settled }
@@ -116,7 +123,7 @@ class QuestionICActivityTest {
         assertEquals(2, card.get("qrType").asInt)
         assertEquals("[\"k1\"]", card.get("classIds").toString())
         assertEquals("AD", card.getAsJsonArray("titles")[0].asJsonObject.getAsJsonArray("questionBankTopicDomains")[0].asJsonObject.get("answerContent").asString)
-        val success = hosted<FragmentSuccess>(startedOf(ic, FragmentActivity::class.java))
+        val success = openDestination<FragmentSuccess>(ic)
         success.binding.check.performClick()
         assertEquals(R.id.navigation_ic_list, startedOf(success.requireActivity(), FragmentActivity::class.java).getIntExtra("destination", 0))
     }
@@ -160,7 +167,7 @@ class QuestionICActivityTest {
     fun listsAndViewsCards() {
         val ic = openCard()
         ic.binding.myIcs.performClick()
-        val list = hosted<FragmentIcList>(startedOf(ic, FragmentActivity::class.java))
+        val list = openDestination<FragmentIcList>(ic)
         waitUntil { list.binding.recyclerView.adapter!!.itemCount == 1 }
         val row = list.binding.recyclerView.row(0)
         assertEquals("第一章有理数作业题卡", row.findViewById<TextView>(R.id.name).text)

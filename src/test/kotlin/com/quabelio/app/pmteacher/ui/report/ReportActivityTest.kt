@@ -7,15 +7,14 @@ import backend.Backend
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.lastToast
-import com.quabelio.app.pmteacher.ui.FragmentActivity
 import com.quabelio.app.pmteacher.ui.questionbank.SelectClassActivity
-import com.quabelio.app.pmteacher.ui.questionic.ScreensRule
-import com.quabelio.app.pmteacher.ui.questionic.clickItem
-import com.quabelio.app.pmteacher.ui.questionic.hosted
-import com.quabelio.app.pmteacher.ui.questionic.open
-import com.quabelio.app.pmteacher.ui.questionic.openFromHome
-import com.quabelio.app.pmteacher.ui.questionic.row
-import com.quabelio.app.pmteacher.ui.questionic.startedOf
+import com.quabelio.app.pmteacher.ScreensRule
+import com.quabelio.app.pmteacher.clickItem
+import com.quabelio.app.pmteacher.openDestination
+import com.quabelio.app.pmteacher.open
+import com.quabelio.app.pmteacher.openFromHome
+import com.quabelio.app.pmteacher.row
+import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.ui.report.fragment.PhotoFragment
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportKnowledgeFragment
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportMoreFragment
@@ -47,7 +46,7 @@ class ReportActivityTest {
 
     /** The report screen from the Home tile: with no grade chosen yet it opens the chooser, where [grade] 数学 人教版 is picked. */
     private fun openReport(grade: String = "七年级", before: () -> Unit = {}): ReportActivity {
-        val report = openFromHome(ReportActivity::class.java) { it.binding.report }
+        val report = openFromHome<ReportActivity> { it.binding.report }
         val intent = startedOf(report, SelectClassActivity::class.java)
         assertEquals(4, intent.getIntExtra("WHERE", 0))
         val chooser = open(SelectClassActivity::class.java, intent)
@@ -133,7 +132,7 @@ class ReportActivityTest {
     fun filterByHomework() {
         val report = openReport()
         report.binding.more.performClick()
-        val more = hosted<ReportMoreFragment>(startedOf(report, FragmentActivity::class.java))
+        val more = openDestination<ReportMoreFragment>(report)
         more.binding.leftRecycler.clickItem(1)
         val homework = more.binding.recycler2
         waitUntil { homework.adapter!!.itemCount == 2 }
@@ -176,7 +175,7 @@ class ReportActivityTest {
         waitUntil { answers.adapter!!.itemCount > 0 }
         val photo = (0 until answers.adapter!!.itemCount).map { answers.row(it).findViewById<View>(R.id.error_img) }.single { it.visibility == View.VISIBLE }
         photo.performClick()
-        val shown = hosted<PhotoFragment>(startedOf(report, FragmentActivity::class.java))
+        val shown = openDestination<PhotoFragment>(report)
         val url = shown.requireArguments().getString("name")!!
         assertEquals("PNG", String(Backend.stored(url).copyOfRange(1, 4)))
     }

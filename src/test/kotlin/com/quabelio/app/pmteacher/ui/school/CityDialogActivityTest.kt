@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.bean.response.AreaBean
 import com.quabelio.app.pmteacher.bean.response.SchoolBean
-import com.quabelio.app.pmteacher.ui.main.itemView
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ class CityDialogActivityTest {
     private fun CityDialogActivity.tap(name: String) {
         val list = binding.areaList
         waitUntil { (list.adapter as BaseQuickAdapter<AreaBean, *>).data.any { it.name == name } }
-        list.itemView((list.adapter as BaseQuickAdapter<AreaBean, *>).data.indexOfFirst { it.name == name }).performClick()
+        list.row((list.adapter as BaseQuickAdapter<AreaBean, *>).data.indexOfFirst { it.name == name }).performClick()
     }
 
     /** T11: province, city and county picked in the dialog list the county's schools. */
@@ -39,7 +39,7 @@ class CityDialogActivityTest {
         dialog.tap("广东省")
         dialog.tap("深圳市")
         // A title goes back to its level: the cities are listed again and another can be picked.
-        dialog.binding.titleList.itemView(1).performClick()
+        dialog.binding.titleList.row(1).performClick()
         dialog.tap("广州市")
         assertEquals(listOf("广东省", "广州市", "请选择"), dialog.titleList.map { it.name })
         dialog.tap("天河区")

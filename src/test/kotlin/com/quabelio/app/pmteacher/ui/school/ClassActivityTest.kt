@@ -9,7 +9,7 @@ import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.loginTeacher
 import com.quabelio.app.pmteacher.nextStarted
 import com.quabelio.app.pmteacher.ui.main.MainActivity
-import com.quabelio.app.pmteacher.ui.main.itemView
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,8 +35,8 @@ class ClassActivityTest {
         page.binding.countView.performClick()
         assertEquals("请选中您的班级", lastToast())
         assertNull(shadowOf(page).nextStartedActivity)
-        val juniorGrades = stages.itemView(1).findViewById<RecyclerView>(R.id.list_view)
-        juniorGrades.itemView(0).findViewById<View>(R.id.subject).performClick()
+        val juniorGrades = stages.row(1).findViewById<RecyclerView>(R.id.list_view)
+        juniorGrades.row(0).findViewById<View>(R.id.subject).performClick()
         page.binding.countView.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(page).component?.className)
         assertEquals("g7", Backend.db().find("users", "id", "u2").get("gradeId").asString)

@@ -12,7 +12,7 @@ import backend.Backend
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.loginTeacher
 import com.quabelio.app.pmteacher.nextStarted
-import com.quabelio.app.pmteacher.ui.main.itemView
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -83,7 +83,7 @@ class SelectSchoolActivityTest {
         // Each search starts again from the whole list.
         assertEquals(0, page.search("深圳中学"))
         assertEquals(1, page.search("南山"))
-        page.binding.schoolRecycler.itemView(0).performClick()
+        page.binding.schoolRecycler.row(0).performClick()
         assertEquals(SubjectActivity::class.java.name, nextStarted(page).component?.className)
         assertEquals("s1", Backend.db().find("users", "id", "u2").get("schoolId").asString)
     }

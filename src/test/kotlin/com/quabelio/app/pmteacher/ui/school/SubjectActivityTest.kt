@@ -5,7 +5,7 @@ import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.loginTeacher
 import com.quabelio.app.pmteacher.nextStarted
-import com.quabelio.app.pmteacher.ui.main.itemView
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,7 +31,7 @@ class SubjectActivityTest {
         page.binding.sure.performClick()
         assertEquals("请选择学科!", lastToast())
         assertNull(shadowOf(page).nextStartedActivity)
-        list.itemView(1).performClick()
+        list.row(1).performClick()
         page.binding.sure.performClick()
         assertEquals(ClassActivity::class.java.name, nextStarted(page).component?.className)
         assertEquals("保存学科成功", lastToast())

@@ -7,9 +7,9 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.ui.login.CodeLoginActivity
 import com.quabelio.app.pmteacher.ui.login.OrganActivity
 import com.quabelio.app.pmteacher.ui.main.me
-import com.quabelio.app.pmteacher.ui.main.open
+import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
-import com.quabelio.app.pmteacher.ui.questionic.ScreensRule
-import com.quabelio.app.pmteacher.ui.questionic.openFromHome
-import com.quabelio.app.pmteacher.ui.questionic.row
+import com.quabelio.app.pmteacher.ScreensRule
+import com.quabelio.app.pmteacher.openFromHome
+import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,7 +27,7 @@ class TestPaperActivityTest {
     @get:Rule
     val screens = ScreensRule()
 
-    private fun open() = openFromHome(TestPaperActivity::class.java) { it.binding.testPaper }
+    private fun open() = openFromHome<TestPaperActivity> { it.binding.testPaper }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

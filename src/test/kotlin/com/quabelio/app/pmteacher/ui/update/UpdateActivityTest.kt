@@ -4,9 +4,9 @@ import android.content.Intent
 import backend.Backend
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.nextStarted
-import com.quabelio.app.pmteacher.ui.main.open
+import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
-import com.quabelio.app.pmteacher.ui.main.startedOf
+import com.quabelio.app.pmteacher.startedOf
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -25,7 +25,7 @@ class SelectTypeActivityTest {
         assertEquals(1, started(type) { it.component?.className == ErrorQuestionBankActivity::class.java.name }.getIntExtra("WHERE", 0))
         assertTrue(type.isFinishing)
         for (where in 0..1) {
-            val again = launch(SelectTypeActivity::class.java)
+            val again = open(SelectTypeActivity::class.java)
             (if (where == 0) again.binding.fencengText else again.binding.gexingText).performClick()
             assertEquals(where, started(again) { it.component?.className == OtherQuestionActivity::class.java.name }.getIntExtra("WHERE", -1))
         }
