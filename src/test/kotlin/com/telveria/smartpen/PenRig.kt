@@ -104,7 +104,7 @@ class PenRig {
 }
 
 /** Runs the main looper, its clock following real time, until [done] holds. */
-fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 30000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")

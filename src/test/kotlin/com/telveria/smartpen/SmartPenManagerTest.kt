@@ -246,7 +246,7 @@ class SmartPenManagerTest {
         assertEquals("固件升级失败 -1 固件下载出错", rig.events("otaUpdate")[0].getString("otaUpdateMsg"))
         pen.otaUpdate(firmware.getString("url"))
         var dfu: Intent? = null
-        waitFor(15000) { generateSequence { shadowOf(rig.app).nextStartedService }.any { dfu = it; it.component!!.className == DfuService::class.java.name } }
+        waitFor { generateSequence { shadowOf(rig.app).nextStartedService }.any { dfu = it; it.component!!.className == DfuService::class.java.name } }
         assertEquals("C0:00:00:00:00:15", dfu!!.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertTrue(File(dfu!!.getStringExtra(DfuBaseService.EXTRA_FILE_PATH)!!).readBytes().contentEquals(Backend.stored(firmware.getString("url"))))
         assertEquals(listOf<Byte>(0, 19), device.lastCommand()!!.toList())

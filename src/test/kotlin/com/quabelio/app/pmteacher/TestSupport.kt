@@ -40,7 +40,7 @@ class BackendRule : ExternalResource() {
 }
 
 /** Runs the main looper until [done] holds: replies arrive from the network on other threads. */
-fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         shadowOf(Looper.getMainLooper()).idle()

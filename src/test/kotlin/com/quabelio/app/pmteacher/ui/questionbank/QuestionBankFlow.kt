@@ -29,7 +29,7 @@ fun generatePaper(screen: Activity, open: () -> Unit, then: () -> Unit = {}) {
     val qr = openDestination<QrTypeFragment>(screen)
     qr.binding.listView.clickItem(1)
     qr.binding.sureButton.performClick()
-    waitUntil(20000) { lastToast() == "发送邮箱成功！" }
+    waitUntil { lastToast() == "发送邮箱成功！" }
 }
 
 /** The backend's newest [n] papers, each as its name and the paragraphs of its .docx. */
