@@ -5,26 +5,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for XXPermissions (com.github.getActivity:XXPermissions, JitPack only), with the members
  * the app calls, over Android's own permission check and request. As in the library, the
  * Bluetooth permissions of Android 12 count as granted on older versions, where they are granted
- * at install; a request needs an activity (a ComponentActivity here), and reports denials before
+ * at install; a request needs an activity, and reports denials before
  * a partial grant.
  */
 public final class XXPermissions {
-
-    private static int requestCount;
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -74,14 +68,28 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        final ComponentActivity activity = (ComponentActivity) context;
-        final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-        launcher.add(activity.getActivityResultRegistry().register("XXPermissions#" + requestCount++,
-                new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
-                    launcher.get(0).unregister();
-                    deliver(activity, callback);
-                }));
-        launcher.get(0).launch(missing.toArray(new String[0]));
+        RequestFragment fragment = new RequestFragment();
+        fragment.request = this;
+        fragment.callback = callback;
+        Activity activity = (Activity) context;
+        activity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        fragment.requestPermissions(missing.toArray(new String[0]), 1);
+    }
+
+    /**
+     * Asks from a framework fragment: Android hands it the answer itself, whatever the activity's
+     * own onRequestPermissionsResult does (React Native's doesn't pass it on).
+     */
+    public static final class RequestFragment extends android.app.Fragment {
+        XXPermissions request;
+        OnPermissionCallback callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            Activity activity = getActivity();
+            activity.getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            request.deliver(activity, callback);
+        }
     }
 
     private void deliver(Activity activity, OnPermissionCallback callback) {

@@ -1,8 +1,10 @@
 package com.telveria.smartpen
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.location.LocationManager
 import backend.Backend
@@ -41,8 +43,10 @@ class SmartPenManagerTest {
     @After
     fun tearDown() = rig.close()
 
+    private var answer = ""
+
     private fun check(): String {
-        var answer = ""
+        answer = ""
         pen.checkPermissions({ answer = "err: " + it[0] }, { answer = "ok" })
         idle()
         return answer
@@ -61,8 +65,14 @@ class SmartPenManagerTest {
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         assertEquals("ok", check())
         shadowOf(rig.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        assertEquals("", check()) // the user is asked
-        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(rig.host.activity).lastRequestedPermission.requestedPermissions)
+        assertEquals("", check()) // the user is asked, and refuses
+        val ask = shadowOf(rig.host.activity).nextStartedActivityForResult.intent
+        val asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked)
+        shadowOf(rig.host.activity).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_DENIED }))
+        idle()
+        assertEquals("err: 定位权限被关闭，请开启定位权限", answer)
     }
 
     @Test
