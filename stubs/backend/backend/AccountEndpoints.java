@@ -204,6 +204,7 @@ final class AccountEndpoints {
         return str(version, "url");
     }
 
+    /** Dotted versions compared part by part as numbers: 1.10.0 is newer than 1.9.2. */
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

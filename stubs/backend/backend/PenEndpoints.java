@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static backend.AccountEndpoints.compareVersions;
 import static backend.Backend.Db.str;
 import static backend.Backend.db;
 import static backend.Backend.open;
@@ -102,15 +103,6 @@ final class PenEndpoints {
         return new Backend.Raw(reply);
     }
 
-    /** Dotted versions compared part by part as numbers: 1.10.0 is newer than 1.9.2. */
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
-            if (d != 0) return d;
-        }
-        return 0;
-    }
 
     /** A Nordic DFU package: manifest.json naming the application image and its init packet. */
     private static byte[] dfuPackage(String image) {

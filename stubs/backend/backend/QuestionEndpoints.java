@@ -326,7 +326,8 @@ final class QuestionEndpoints {
         return rows;
     }
 
-    private static List<String> ownClassIds(Backend.Call c) {
+    /** The ids of the classes the teacher created. */
+    static List<String> ownClassIds(Backend.Call c) {
         List<String> out = new ArrayList<>();
         for (JsonObject k : db().where("classes", r -> c.session.userId.equals(str(r, "createId")))) out.add(str(k, "id"));
         return out;

@@ -29,6 +29,7 @@ import static backend.Backend.Db.str;
 import static backend.Backend.db;
 import static backend.Backend.post;
 import static backend.Backend.refuse;
+import static backend.QuestionEndpoints.ownClassIds;
 import static backend.SchoolEndpoints.empty;
 
 final class ReportEndpoints {
@@ -269,12 +270,6 @@ final class ReportEndpoints {
     /** A filter the request leaves empty matches every row. */
     private static boolean same(JsonObject row, Backend.Call c, String field) {
         return empty(c.str(field)) || c.str(field).equals(str(row, field));
-    }
-
-    private static List<String> ownClassIds(Backend.Call c) {
-        List<String> out = new ArrayList<>();
-        for (JsonObject k : db().where("classes", r -> c.session.userId.equals(str(r, "createId")))) out.add(str(k, "id"));
-        return out;
     }
 
     /** The teacher's classes of the grade asked for (a semester grade or its year). */

@@ -50,11 +50,7 @@ fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
 }
 
 /** The next activity [activity] started, waiting for it. */
-fun nextStarted(activity: Activity): Intent {
-    var intent: Intent? = null
-    waitUntil { shadowOf(activity).nextStartedActivity.also { intent = it } != null }
-    return intent!!
-}
+fun nextStarted(activity: Activity) = started(activity) { true }
 
 /** Logs in through the app's repository, which stores the session as the login screens do. */
 fun loginTeacher(mobile: String = "13800000001", password: String = "123456") {
