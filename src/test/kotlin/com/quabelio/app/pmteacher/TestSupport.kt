@@ -92,13 +92,16 @@ fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(), drawFirst: Bo
  * events) and clears FileProvider's static roots (each test has its own files folders).
  */
 class ScreensRule : ExternalResource() {
-    override fun before() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; set(null, HashMap<String, Any>()) }
+    override fun before() = forgetFileProviderRoots()
 
     override fun after() {
         opened.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
         opened.clear()
     }
 }
+
+/** FileProvider keeps the roots it first read; each test has its own files folders. */
+fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
 /** The next intent the app started that [matches] (others, e.g. the update screen, are passed over). */
 fun started(from: Activity, matches: (Intent) -> Boolean): Intent {

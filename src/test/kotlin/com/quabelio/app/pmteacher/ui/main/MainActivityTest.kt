@@ -1,7 +1,7 @@
 package com.quabelio.app.pmteacher.ui.main
 
-import androidx.core.content.FileProvider
 import com.quabelio.app.pmteacher.BackendRule
+import com.quabelio.app.pmteacher.forgetFileProviderRoots
 import com.quabelio.app.pmteacher.loginTeacher
 import com.quabelio.app.pmteacher.nextStarted
 import com.quabelio.app.pmteacher.open
@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * for the Me tab's update check, so what it opens comes before what the test's clicks open.
  */
 fun openMain(mobile: String = "13800000001", password: String = "123456"): MainActivity {
-    // FileProvider keeps the roots it first read; each test has its own files folders.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    forgetFileProviderRoots()
     loginTeacher(mobile, password)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     waitUntil { main.me().binding.updateTv.text.isNotEmpty() }
