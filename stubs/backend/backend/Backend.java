@@ -415,6 +415,8 @@ public final class Backend {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        // No keep-alive: a client's pooled connection would outlive a stand-in restarted on the same port.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
