@@ -49,6 +49,12 @@ fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
     }
 }
 
+/** Waits until the app's requests are all answered and their replies handled (a reply may send another). */
+fun settle() {
+    val calls = (ApiConfig.create().callFactory() as okhttp3.OkHttpClient).dispatcher
+    waitUntil { val none = calls.runningCallsCount() == 0; shadowOf(Looper.getMainLooper()).idle(); none && calls.runningCallsCount() == 0 }
+}
+
 /** The next activity [activity] started, waiting for it. */
 fun nextStarted(activity: Activity) = started(activity) { true }
 

@@ -18,8 +18,7 @@ fun openErrorQuestions(): ErrorQuestionBankActivity {
     waitUntil { eq.binding.titleBg.text.toString() == "七年级上 数学 人教版" && eq.binding.classListView.count() == 2 }
     assertEquals(0, eq.binding.questionListView.count())
     // the first, classless, page loads are let in before the user picks, as a user's pace does
-    val settled = System.currentTimeMillis() + 500
-    waitUntil { System.currentTimeMillis() > settled }
+    settle()
     eq.pickClass()
     waitUntil { eq.binding.questionListView.count() == 4 }
     return eq

@@ -18,6 +18,7 @@ import com.quabelio.app.pmteacher.row
 import com.quabelio.app.pmteacher.startedOf
 import com.quabelio.app.pmteacher.ui.FragmentActivity
 import com.quabelio.app.pmteacher.lastToast
+import com.quabelio.app.pmteacher.settle
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,8 +41,7 @@ class QuestionICActivityTest {
     /** The card screen from the Home tile, once the teacher's classes are listed (the screen asks twice). */
     private fun openCard() = openFromHome<QuestionICActivity> { it.binding.fastCard }.also { ic ->
         waitUntil { ic.binding.classListView.adapter!!.itemCount == 2 }
-        val settled = System.currentTimeMillis() + 500
-        waitUntil { System.currentTimeMillis() > settled }
+        settle()
     }
 
     /** Opens "add" and fills the form: type [type] (0 单选 1 多选 2 判断), numbers, big number [big]. */

@@ -19,6 +19,7 @@ import com.quabelio.app.pmteacher.ui.report.fragment.PhotoFragment
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportKnowledgeFragment
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportMoreFragment
 import com.quabelio.app.pmteacher.ui.report.fragment.ReportStudentFragment
+import com.quabelio.app.pmteacher.settle
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,7 @@ class ReportActivityTest {
         pick(chooser.binding.versionListView, "人教版")
         before()
         chooser.binding.confirm.performClick()
+        settle()
         return report
     }
 

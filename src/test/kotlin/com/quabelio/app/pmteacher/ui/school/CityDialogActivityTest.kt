@@ -38,6 +38,8 @@ class CityDialogActivityTest {
         val dialog = Robolectric.buildActivity(CityDialogActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         dialog.tap("广东省")
         dialog.tap("深圳市")
+        // The county list is awaited first: a later reply would replace the cities asked for next.
+        waitUntil { dialog.areaList.none { it.name == "深圳市" } }
         // A title goes back to its level: the cities are listed again and another can be picked.
         dialog.binding.titleList.row(1).performClick()
         dialog.tap("广州市")
