@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 
 /** The question bank with the profile's defaults (七年级上 数学 人教版) and its first page. */
-fun openQuestionBank() = openFromHome<QuestionBankActivity> { it.binding.question }.also { waitUntil { it.binding.questionListView.count() > 0 } }
+fun openQuestionBank() = openFromHome<QuestionBankActivity> { it.binding.question }.also { waitUntil { it.binding.questionListView.count() > 0 }; settle() }
 
 /**
  * [open] shows [screen]'s name popup (name suggested by the server); then [then] (a screen's own
