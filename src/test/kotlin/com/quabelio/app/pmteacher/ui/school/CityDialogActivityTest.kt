@@ -6,6 +6,7 @@ import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.bean.response.AreaBean
 import com.quabelio.app.pmteacher.bean.response.SchoolBean
 import com.quabelio.app.pmteacher.row
+import com.quabelio.app.pmteacher.settle
 import com.quabelio.app.pmteacher.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +40,7 @@ class CityDialogActivityTest {
         dialog.tap("广东省")
         dialog.tap("深圳市")
         // The county list is awaited first: a later reply would replace the cities asked for next.
-        waitUntil { dialog.areaList.none { it.name == "深圳市" } }
+        settle()
         // A title goes back to its level: the cities are listed again and another can be picked.
         dialog.binding.titleList.row(1).performClick()
         dialog.tap("广州市")
