@@ -80,7 +80,7 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
     }
 
     override fun initListener() {
-
+        StatusBarHelper.setOnClickListeners(this, binding.backButton)
     }
 
     /**

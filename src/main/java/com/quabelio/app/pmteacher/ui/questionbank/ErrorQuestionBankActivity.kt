@@ -184,6 +184,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         val ansCheckbox = popView.findViewById<CheckBox>(R.id.checkbox3)
                         // 导出后是否立即发送邮箱
                         val cb4 = popView.findViewById<CheckBox>(R.id.checkbox4)
+                        sendAfterExport = cb4.isChecked
                         cb4.setOnCheckedChangeListener { _,isCheck ->
                             sendAfterExport = isCheck
                         }

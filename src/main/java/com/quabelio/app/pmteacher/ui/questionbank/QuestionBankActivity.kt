@@ -481,6 +481,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                     val checkbox2 = ydmUploadView.findViewById<CheckBox>(R.id.checkbox2)
                     val checkbox3 = ydmUploadView.findViewById<CheckBox>(R.id.checkbox3)
                     val checkbox4 = ydmUploadView.findViewById<CheckBox>(R.id.checkbox4).apply {
+                        shouldShareAfterExport = isChecked
                         setOnCheckedChangeListener { buttonView, isChecked ->
                             shouldShareAfterExport = isChecked
                         }

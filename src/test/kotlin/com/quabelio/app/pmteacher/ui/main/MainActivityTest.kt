@@ -6,8 +6,10 @@ import com.quabelio.app.pmteacher.loginTeacher
 import com.quabelio.app.pmteacher.nextStarted
 import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.me.MeFragment
+import com.quabelio.app.pmteacher.ui.questionbank.descendants
 import com.quabelio.app.pmteacher.ui.splash.SplashActivity
 import com.quabelio.app.pmteacher.waitUntil
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,13 +37,14 @@ class MainActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T14: with a session the launcher opens the main screen; the tabs move the pager. */
+    /** T14: with a session the launcher opens the main screen; the tabs, 首页 and 我的, move the pager. */
     @Test
     fun tabsSwitchPages() {
         loginTeacher()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = open(MainActivity::class.java, nextStarted(splash))
         assertEquals(2, main.binding.viewPager.adapter!!.count)
+        assertEquals(listOf("首页", "我的"), descendants(main.binding.bottomNavigation).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() })
         main.binding.bottomNavigation.selectTab(1)
         assertEquals(1, main.binding.viewPager.currentItem)
         main.binding.bottomNavigation.selectTab(0)

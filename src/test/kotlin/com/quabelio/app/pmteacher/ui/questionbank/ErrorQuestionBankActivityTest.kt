@@ -52,7 +52,7 @@ class ErrorQuestionBankActivityTest {
         assertTrue(hint, hint.startsWith("正确率：66.7%   错：1人"))
     }
 
-    /** T41: ticked error questions are reviewed, made into a paper, mailed, shared and printed. */
+    /** T41: ticked error questions are reviewed, made into a paper, mailed while its box is ticked, shared and printed. */
     @Test
     fun makesAnErrorQuestionPaper() {
         val eq = openErrorQuestions()
@@ -60,7 +60,9 @@ class ErrorQuestionBankActivityTest {
         eq.binding.choosed.performClick()
         val cache = follow<QuestionCacheActivity>(eq)
         assertEquals(1, cache.binding.classListView.count())
-        generatePaper(eq, { cache.binding.confirm.performClick() })
+        generatePaper(eq, { cache.binding.confirm.performClick() }, mail = false)
+        assertEquals(0, Backend.db().table("mails").size())
+        generatePaper(eq, { eq.binding.issue.performClick() })
         assertTrue(lastPapers()[0].second.contains("1. 数轴上表示 -2 的点到原点的距离是____。"))
         assertEquals(2, Backend.db().table("mails").size())
         lastPopup().tap(R.id.wx)

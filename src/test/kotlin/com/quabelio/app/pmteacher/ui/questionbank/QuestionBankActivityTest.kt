@@ -33,9 +33,9 @@ class QuestionBankActivityTest {
     private fun QuestionBankActivity.ticked(row: Int) =
         runCatching { binding.questionListView.row(row).findViewById<CheckBox>(R.id.checkbox).isChecked }.getOrNull()
 
-    private fun QuestionBankActivity.paper(vararg rows: Int) {
+    private fun QuestionBankActivity.paper(vararg rows: Int, mail: Boolean = true) {
         tick(*rows)
-        generatePaper(this, { binding.issue.performClick() }) { lastPopup().tap(R.id.next) }
+        generatePaper(this, { binding.issue.performClick() }, mail) { lastPopup().tap(R.id.next) }
     }
 
     private fun mails() = Backend.db().table("mails").map { it.asJsonObject["email"].asString }
@@ -67,15 +67,20 @@ class QuestionBankActivityTest {
     @Test
     fun ticksReviewsAndClearsTheSelection() {
         val bank = openQuestionBank()
-        bank.tick(0, 1)
+        bank.tick(0, 1, 2)
         bank.binding.choosed.performClick()
         val cache = follow<QuestionCacheActivity>(bank)
-        assertEquals(2, cache.binding.classListView.count())
+        assertEquals(3, cache.binding.classListView.count())
         assertTrue(html(cache.binding.classListView.row(0)).contains("是负数的是"))
-        cache.binding.classListView.clickItem(1, R.id.checkbox)
-        bank.waitTicked(1)
-        waitUntil { bank.ticked(1) == false }
-        assertEquals(true, bank.ticked(0))
+        cache.binding.classListView.clickItem(0, R.id.checkbox)
+        bank.waitTicked(2)
+        settle()
+        cache.binding.classListView.row(0)
+        settle()
+        assertEquals(2, cache.binding.classListView.count())
+        assertEquals(2, Backend.db().table("selections").size())
+        waitUntil { bank.ticked(0) == false }
+        assertEquals(true, bank.ticked(1))
         cache.binding.clear.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm).performClick()
         bank.waitTicked(0)
@@ -116,11 +121,13 @@ class QuestionBankActivityTest {
         assertTrue(lastPapers()[0].second.containsAll(listOf("第一章小测", "答案：C")))
     }
 
-    /** T34: a paper of the ticked questions is made, downloaded as Word and mailed to the classes. */
+    /** T34: a paper of the ticked questions is made, downloaded as Word and mailed to the classes while its box is ticked. */
     @Test
     fun generatesAPaper() {
         val bank = openQuestionBank()
-        bank.paper(0, 1)
+        bank.paper(0, 1, mail = false)
+        assertEquals(emptyList<String>(), mails())
+        bank.paper()
         val (name, text) = lastPapers()[0]
         assertTrue(name.startsWith("七年级上数学组卷"))
         assertTrue(text.any { it.endsWith(". 下列各数中，是负数的是（　） A. 2　B. 0　C. -3　D. 1/2") })

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import backend.Backend
 import backend.Documents
@@ -17,19 +18,21 @@ fun openQuestionBank() = openFromHome<QuestionBankActivity> { it.binding.questio
 
 /**
  * [open] shows [screen]'s name popup (name suggested by the server); then [then] (a screen's own
- * popup), the QR layout screen (second layout) and the download; the e-mail box stays ticked.
+ * popup), the QR layout screen (second layout) and the download; the e-mail box stays ticked
+ * unless not to [mail].
  */
-fun generatePaper(screen: Activity, open: () -> Unit, then: () -> Unit = {}) {
+fun generatePaper(screen: Activity, open: () -> Unit, mail: Boolean = true, then: () -> Unit = {}) {
     shadowOf(getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     open()
     val popup = lastPopup()
+    if (!mail) popup.findViewById<CheckBox>(R.id.checkbox4).isChecked = false
     waitUntil { popup.findViewById<EditText>(R.id.name).text.isNotEmpty() }
     popup.tap(R.id.next)
     then()
     val qr = openDestination<QrTypeFragment>(screen)
     qr.binding.listView.clickItem(1)
     qr.binding.sureButton.performClick()
-    waitUntil { lastToast() == "发送邮箱成功！" }
+    waitUntil { lastToast() == if (mail) "发送邮箱成功！" else "出卷成功" }
 }
 
 /** The backend's newest [n] papers, each as its name and the paragraphs of its .docx. */

@@ -18,8 +18,9 @@ class QuestionCacheAdapter (layoutResId: Int, data: MutableList<QuestionCacheBea
     BaseQuickAdapter<QuestionCacheBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: QuestionCacheBean) {
         val checkBox: CheckBox = holder.getView(R.id.checkbox)
-        // Set before the listener is replaced, so a recycled row's previous listener may fire with
-        // the old bean.
+        // Set with no listener attached, so a recycled row's previous listener can't fire with the
+        // old bean.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.setChecked(item.isChecked)
         checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

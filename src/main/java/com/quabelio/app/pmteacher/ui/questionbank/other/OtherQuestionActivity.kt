@@ -554,6 +554,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                     val checkBox2 = view.findViewById<CheckBox>(R.id.checkbox2)
                     val checkBox3 = view.findViewById<CheckBox>(R.id.checkbox3)
                     val checkbox4 = view.findViewById<CheckBox>(R.id.checkbox4)
+                    emailAfterExport = checkbox4.isChecked
                     checkbox4.setOnCheckedChangeListener { _, isChecked ->
                         emailAfterExport = isChecked
                     }

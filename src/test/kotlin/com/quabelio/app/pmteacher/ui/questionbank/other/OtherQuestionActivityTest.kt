@@ -1,5 +1,6 @@
 package com.quabelio.app.pmteacher.ui.questionbank.other
 
+import backend.Backend
 import com.quabelio.app.pmteacher.*
 import com.quabelio.app.pmteacher.ui.questionbank.*
 import com.quabelio.app.pmteacher.ui.questionbank.type.SelectTypeActivity
@@ -18,7 +19,7 @@ class OtherQuestionActivityTest {
     val screens = ScreensRule()
 
     /** Layered (fenceng) or personalised (gexing) homework: refused without a class, made with 七年级1班. */
-    private fun paper(layered: Boolean) {
+    private fun paper(layered: Boolean, mail: Boolean = true): OtherQuestionActivity {
         val type = openFromHome<SelectTypeActivity> { it.binding.errorQuestion }
         (if (layered) type.binding.fencengText else type.binding.gexingText).performClick()
         val other = follow<OtherQuestionActivity>(type, drawFirst = true)
@@ -29,7 +30,8 @@ class OtherQuestionActivityTest {
         other.binding.optionList.clickItem(0)
         other.binding.optionLabel.performClick()
         assertEquals("七年级1班", other.binding.firstLabel.text.toString())
-        generatePaper(other, { other.binding.dateLabel.performClick() })
+        generatePaper(other, { other.binding.dateLabel.performClick() }, mail)
+        return other
     }
 
     /** T42: one paper per layer of students (by correct rate), of the questions they got wrong. */
@@ -42,10 +44,12 @@ class OtherQuestionActivityTest {
         assertTrue(high.second.toString(), high.second.any { it.startsWith("第2层") && it.endsWith("：王小明、刘洋") })
     }
 
-    /** T43: one paper with each student's own wrong questions. */
+    /** T43: one paper with each student's own wrong questions, mailed while its box is ticked. */
     @Test
     fun makesAPersonalisedPaper() {
-        paper(layered = false)
+        val other = paper(layered = false, mail = false)
+        assertEquals(0, Backend.db().table("mails").size())
+        generatePaper(other, { other.binding.dateLabel.performClick() })
         val (name, text) = lastPapers()[0]
         assertTrue(name.contains("个性化作业"))
         assertTrue(text.containsAll(listOf("【王小明】", "1. 数轴上表示 -2 的点到原点的距离是____。", "【陈小红】", "【刘洋】")))
