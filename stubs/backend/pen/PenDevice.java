@@ -2,8 +2,9 @@
  * Stands in for the smart pen, the BLE device the pen SDK (com.dalrilor.bpen) talks to, which is
  * not part of this project. Through Robolectric's Bluetooth shadows it advertises the Nordic UART
  * service under its name, accepts the GATT connection (service 6e400001: TX 6e400003 notifies
- * through its 0x2902 descriptor, RX 6e400002 takes the app's writes), answers the app's handshake
- * with its firmware version and battery level, and notifies the packets the SDK's handlers decode,
+ * through its 0x2902 descriptor, RX 6e400002 takes the app's writes) and a reconnect after a drop,
+ * answers the app's handshake with its firmware version and battery level, and notifies the
+ * packets the SDK's handlers decode,
  * built from the points a test writes: real-time [00 01, records, counter] and offline batches
  * [02 flag, records]. Every packet travels XOR-ed with the pen's address (ByteUtils.encodePacket).
  * A record is 5 bytes: x and y (uint16 little-endian, 0.1 mm) or a 32-bit value, then its code
@@ -74,12 +75,17 @@ public final class PenDevice {
         // The link comes up once the app holds the GATT it asked for.
         new Handler(Looper.getMainLooper()).post(() -> {
             shadowOf(gatt).notifyConnection(mac);
-            byte[] hello = lastCommand();
-            if (hello != null && hello[0] == 0 && hello[1] == 2) {
-                notify(0, 5, firmware.getBytes(StandardCharsets.US_ASCII));
-                notify(0, 3, new byte[] {(byte) battery});
-            }
+            answerHello();
         });
+    }
+
+    /** Answers the app's handshake, when its last packet is one, with the firmware version and battery. */
+    private void answerHello() {
+        byte[] hello = lastCommand();
+        if (hello != null && hello[0] == 0 && hello[1] == 2) {
+            notify(0, 5, firmware.getBytes(StandardCharsets.US_ASCII));
+            notify(0, 3, new byte[] {(byte) battery});
+        }
     }
 
     /** The last packet the app wrote to the pen, decoded; null before any. */
@@ -88,10 +94,18 @@ public final class PenDevice {
         return written == null || written.length == 0 ? null : ByteUtils.decodePacket(mac, written);
     }
 
-    /** The link breaks with a GATT [status] (8 out of range; 143 the stack asks for a reconnect). */
+    /**
+     * The link breaks with a GATT [status] (8 out of range; 143 the stack asks for a reconnect). The
+     * pen is still in range: a reconnect on the same GATT (the shadow's connect() brings the link and
+     * services up at once) ends in a new handshake, which the pen answers.
+     */
     public void drop(int status) {
         if (gatt == null) return;
+        byte[] written = shadowOf(gatt).getLatestWrittenBytes();
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, status, BluetoothGatt.STATE_DISCONNECTED);
+        if (shadowOf(gatt).getLatestWrittenBytes() != written) {
+            new Handler(Looper.getMainLooper()).post(this::answerHello);
+        }
     }
 
     /** Notifies [type, code, value...], once the app has enabled notifications on TX. */

@@ -110,9 +110,13 @@ class SmartPenManagerTest {
         rig.connect(device)
         assertEquals(listOf(2, 0, 1), rig.events("connectPenStatus").map { it.getInt("connectPenStatus") })
         waitFor { rig.events("connectedPen").lastOrNull()?.getMap("connectedPen")?.getString("mac") == device.mac }
+        waitFor { rig.events("battery").isNotEmpty() }
         assertEquals(80, rig.events("battery").last().getInt("battery"))
-        device.drop(143) // the stack asks for a reconnect: the app connects again and shakes hands
-        assertEquals(2, device.lastCommand()!![1].toInt())
+        val answers = rig.events("battery").size
+        device.drop(143) // the stack asks for a reconnect: the app connects again, shakes hands, the pen answers
+        waitFor { rig.events("battery").size > answers }
+        device.write(PAGE, 0, 10f, 10f, 12f, 12f)
+        waitFor { rig.count() == 2.0 }
         pen.disconnect()
         waitFor { rig.events("connectPenStatus").last().getInt("connectPenStatus") == 3 }
     }

@@ -1,14 +1,14 @@
 /*
  * Stand-in for the carrier one-click sign-in SDK (com.mobile.auth.gatewayauth; not served): a
- * custom layout for the authorization page. The stand-in draws no page, so it is only held.
+ * custom layout for the authorization page, which PhoneNumberAuthHelper's page inflates.
  */
 package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
 public class AuthRegisterXmlConfig {
-    private final int layoutId;
-    private final AbstractPnsViewDelegate delegate;
+    final int layoutId;
+    final AbstractPnsViewDelegate delegate;
 
     private AuthRegisterXmlConfig(Builder builder) {
         layoutId = builder.layoutId;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the carrier one-click sign-in SDK (com.mobile.auth.gatewayauth; not served): the look
- * of the authorization page. The stand-in draws no page (see PhoneNumberAuthHelper), so the builder
+ * of the authorization page. The stand-in's page is plain (see PhoneNumberAuthHelper), so the builder
  * takes the settings the app passes and applies none of them.
  */
 package com.mobile.auth.gatewayauth;

@@ -10,21 +10,31 @@
  * answers later, never inside the call), as TokenRet JSON with the SDK's result codes.
  * The token handed out is Base64 (URL-safe, no padding) of "<number>:<random UUID>"; the backend
  * stand-in decodes it where the real server would ask the carrier for the number.
- * The stand-in draws no authorization page: getLoginToken reports the page shown (600001) and then
- * the token (600000), which the real page sends once the user taps its login button; quitLoginPage
- * closes the page, after which no token is sent.
+ * The authorization page is a plain dialog over the caller's screen: the registered layouts, each
+ * handed to its delegate's onViewCreated, and one login button that sends the token (600000) when
+ * tapped; getLoginToken reports the page shown (600001), quitLoginPage closes it. The look set by
+ * AuthUIConfig is not applied.
  */
 package com.mobile.auth.gatewayauth;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
+import com.facebook.react.bridge.ReactContext;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public class PhoneNumberAuthHelper {
@@ -43,7 +53,8 @@ public class PhoneNumberAuthHelper {
     private final PnsReporter reporter = new PnsReporter();
     private TokenResultListener listener;
     private String sdkInfo;
-    private boolean pageOpen = false;
+    private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
+    private Dialog page;
 
     private PhoneNumberAuthHelper() {
     }
@@ -71,12 +82,13 @@ public class PhoneNumberAuthHelper {
         sdkInfo = info;
     }
 
-    /** The page's look; the stand-in draws no page. */
+    /** The page's look; the stand-in's plain page applies none of it. */
     public void setAuthUIConfig(AuthUIConfig config) {
     }
 
-    /** A custom page layout; the stand-in draws no page. */
+    /** A custom layout, shown on the page from the next getLoginToken on. */
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
+        xmlConfigs.add(config);
     }
 
     /** Environment check: 600024 when one-click sign-in can run, else the failure's code. */
@@ -105,30 +117,46 @@ public class PhoneNumberAuthHelper {
         });
     }
 
-    /** Opens the (undrawn) page, then hands out the token for the SIM's number. */
+    /** Opens the page; its login button hands out the token for the SIM's number. */
     public void getLoginToken(Context context, int timeout) {
         TokenRet failure = checkEnvironment();
         if (failure != null) {
             post(false, failure);
             return;
         }
-        pageOpen = true;
-        post(true, result(CODE_START_AUTHPAGE_SUCCESS, "唤起授权页成功", null));
         String number = System.getProperty("gatewayauth.number");
         String token = Base64.encodeToString((number + ":" + UUID.randomUUID())
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        mainHandler.post(() -> {
-            if (pageOpen) {
-                deliver(true, result(CODE_SUCCESS, "获取token成功", token));
-            }
-        });
+        // A dialog needs a screen: the activity passed in, or React Native's current one.
+        Activity activity = context instanceof ReactContext
+                ? ((ReactContext) context).getCurrentActivity() : (Activity) context;
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        for (AuthRegisterXmlConfig config : xmlConfigs) {
+            View view = LayoutInflater.from(activity).inflate(config.layoutId, content, false);
+            content.addView(view);
+            config.delegate.setRootView(view);
+            config.delegate.onViewCreated(view);
+        }
+        Button login = new Button(activity);
+        login.setText("本机号码一键登录");
+        login.setOnClickListener(v -> post(true, result(CODE_SUCCESS, "获取token成功", token)));
+        content.addView(login);
+        quitLoginPage();
+        page = new Dialog(activity);
+        page.setContentView(content);
+        page.show();
+        post(true, result(CODE_START_AUTHPAGE_SUCCESS, "唤起授权页成功", null));
     }
 
     public void quitLoginPage() {
-        pageOpen = false;
+        if (page != null) {
+            page.dismiss();
+            page = null;
+        }
     }
 
-    /** The page's loading mark; the stand-in draws no page. */
+    /** The page's loading mark; the stand-in's page shows none. */
     public void hideLoginLoading() {
     }
 

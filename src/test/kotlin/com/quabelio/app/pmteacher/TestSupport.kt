@@ -9,6 +9,8 @@ import android.view.View
 import android.view.View.MeasureSpec.AT_MOST
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Starts the backend stand-in on the app's base URL before each test and stops it after. */
 class BackendRule : ExternalResource() {
@@ -134,6 +137,13 @@ inline fun <reified A : Activity> openFromHome(tile: (HomeFragment) -> View): A 
 @Suppress("UNCHECKED_CAST")
 fun <F : Fragment> openDestination(from: Activity): F =
     (follow<FragmentActivity>(from).supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.fragments[0] as F
+
+fun descendants(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+
+/** The one-key login page's own login button (the sign-in stand-in's page is a dialog). */
+fun oneKeyLoginButton(): View = descendants(ShadowDialog.getLatestDialog().window!!.decorView)
+    .first { it is Button && it.text == "本机号码一键登录" }
 
 fun lastPopup(): View = shadowOf(getApplication()).latestPopupWindow.contentView
 

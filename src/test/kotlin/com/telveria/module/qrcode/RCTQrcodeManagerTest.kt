@@ -2,6 +2,7 @@ package com.telveria.module.qrcode
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Environment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.telveria.MainApplication
@@ -23,12 +24,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RCTQrcodeManagerTest {
 
+    /** R7: a picture in the phone's shared storage, where the gallery keeps it. */
     @Test
     fun readsTheQrCodeOfAnImage() {
         val host = RnHost.launch()
         val matrix = QRCodeWriter().encode("https://localhost:8765/class/k1", BarcodeFormat.QR_CODE, 200, 200)
         val pixels = IntArray(200 * 200) { if (matrix[it % 200, it / 200]) Color.BLACK else Color.WHITE }
-        val png = File(host.context.cacheDir, "qr.png")
+        val png = File(Environment.getExternalStorageDirectory(), "qr.png")
         png.outputStream().use { Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         assertEquals("https://localhost:8765/class/k1", host.call("RCTQrcodeManager", "scanImage", png.path))

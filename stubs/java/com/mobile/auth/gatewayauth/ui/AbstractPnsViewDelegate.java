@@ -1,7 +1,7 @@
 /*
  * Stand-in for the carrier one-click sign-in SDK (com.mobile.auth.gatewayauth; not served): the
- * app's hook into a custom authorization-page layout. The stand-in draws no authorization page
- * (see PhoneNumberAuthHelper), so it never inflates the layout nor calls onViewCreated.
+ * app's hook into a custom authorization-page layout: PhoneNumberAuthHelper's page inflates the
+ * layout, sets it as the root and calls onViewCreated.
  */
 package com.mobile.auth.gatewayauth.ui;
 
@@ -11,6 +11,10 @@ public abstract class AbstractPnsViewDelegate {
     private View rootView;
 
     public abstract void onViewCreated(View view);
+
+    public void setRootView(View view) {
+        rootView = view;
+    }
 
     public View findViewById(int id) {
         return rootView.findViewById(id);

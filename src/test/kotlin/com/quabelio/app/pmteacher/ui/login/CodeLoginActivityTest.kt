@@ -3,6 +3,7 @@ package com.quabelio.app.pmteacher.ui.login
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.nextStarted
+import com.quabelio.app.pmteacher.oneKeyLoginButton
 import com.quabelio.app.pmteacher.ui.main.MainActivity
 import com.quabelio.app.pmteacher.ui.splash.SplashActivity
 import com.quabelio.app.pmteacher.waitUntil
@@ -20,12 +21,16 @@ class CodeLoginActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** The login screen the launcher opens without a session, with the SIM [number] (null: none). */
+    /**
+     * The login screen the launcher opens without a session, with the SIM [number] (null: none);
+     * with a SIM, its one-key login page is shown and its login button tapped.
+     */
     private fun openLogin(number: String?): CodeLoginActivity {
         if (number != null) System.setProperty("gatewayauth.number", number)
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             return Robolectric.buildActivity(CodeLoginActivity::class.java, nextStarted(splash)).setup().get()
+                .also { if (number != null) oneKeyLoginButton().performClick() }
         } finally {
             System.clearProperty("gatewayauth.number")
         }

@@ -1,12 +1,12 @@
 package com.quabelio.app.pmteacher.ui.main
 
 import com.quabelio.app.pmteacher.BackendRule
+import com.quabelio.app.pmteacher.descendants
 import com.quabelio.app.pmteacher.forgetFileProviderRoots
 import com.quabelio.app.pmteacher.loginTeacher
 import com.quabelio.app.pmteacher.nextStarted
 import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.me.MeFragment
-import com.quabelio.app.pmteacher.ui.questionbank.descendants
 import com.quabelio.app.pmteacher.ui.splash.SplashActivity
 import com.quabelio.app.pmteacher.waitUntil
 import android.widget.TextView

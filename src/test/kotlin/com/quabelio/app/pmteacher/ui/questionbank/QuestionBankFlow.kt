@@ -3,7 +3,6 @@ package com.quabelio.app.pmteacher.ui.questionbank
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -38,9 +37,6 @@ fun generatePaper(screen: Activity, open: () -> Unit, mail: Boolean = true, then
 /** The backend's newest [n] papers, each as its name and the paragraphs of its .docx. */
 fun lastPapers(n: Int = 1) = Backend.db().table("papers").toList().takeLast(n).map { it.asJsonObject }
     .map { it["name"].asString to Documents.docxText(Backend.stored(it["url"].asString)) }
-
-fun descendants(view: View): List<View> =
-    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
 
 /** The HTML the first web view in [view] was given. */
 fun html(view: View): String = shadowOf(descendants(view).filterIsInstance<WebView>().first()).lastLoadDataWithBaseURL.data
