@@ -138,6 +138,7 @@ inline fun <reified A : Activity> openFromHome(tile: (HomeFragment) -> View): A 
 fun <F : Fragment> openDestination(from: Activity): F =
     (follow<FragmentActivity>(from).supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.fragments[0] as F
 
+/** [view] and every view under it. */
 fun descendants(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
 

@@ -75,7 +75,7 @@ class QuestionBankActivityTest {
         cache.binding.classListView.clickItem(0, R.id.checkbox)
         bank.waitTicked(2)
         settle()
-        cache.binding.classListView.row(0)
+        cache.binding.classListView.row(0) // laying the refreshed list out binds its rows again
         settle()
         assertEquals(2, cache.binding.classListView.count())
         assertEquals(2, Backend.db().table("selections").size())

@@ -18,7 +18,7 @@ fun openQuestionBank() = openFromHome<QuestionBankActivity> { it.binding.questio
 /**
  * [open] shows [screen]'s name popup (name suggested by the server); then [then] (a screen's own
  * popup), the QR layout screen (second layout) and the download; the e-mail box stays ticked
- * unless not to [mail].
+ * to [mail], else is unticked.
  */
 fun generatePaper(screen: Activity, open: () -> Unit, mail: Boolean = true, then: () -> Unit = {}) {
     shadowOf(getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
