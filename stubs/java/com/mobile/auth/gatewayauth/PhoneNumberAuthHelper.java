@@ -10,10 +10,10 @@
  * answers later, never inside the call), as TokenRet JSON with the SDK's result codes.
  * The token handed out is Base64 (URL-safe, no padding) of "<number>:<random UUID>"; the backend
  * stand-in decodes it where the real server would ask the carrier for the number.
- * The authorization page is a plain dialog over the caller's screen: the registered layouts, each
- * handed to its delegate's onViewCreated, and one login button that sends the token (600000) when
- * tapped; getLoginToken reports the page shown (600001), quitLoginPage closes it. The look set by
- * AuthUIConfig is not applied.
+ * The authorization page is a plain dialog over the caller's screen: the registered layouts laid
+ * over each other, each handed to its delegate's onViewCreated, and one login button in the page's
+ * centre that sends the token (600000) when tapped; getLoginToken reports the page shown (600001),
+ * quitLoginPage closes it. The look set by AuthUIConfig is not applied.
  */
 package com.mobile.auth.gatewayauth;
 
@@ -24,10 +24,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.ReactContext;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -130,8 +131,7 @@ public class PhoneNumberAuthHelper {
         // A dialog needs a screen: the activity passed in, or React Native's current one.
         Activity activity = context instanceof ReactContext
                 ? ((ReactContext) context).getCurrentActivity() : (Activity) context;
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout content = new FrameLayout(activity);
         for (AuthRegisterXmlConfig config : xmlConfigs) {
             View view = LayoutInflater.from(activity).inflate(config.layoutId, content, false);
             content.addView(view);
@@ -141,7 +141,8 @@ public class PhoneNumberAuthHelper {
         Button login = new Button(activity);
         login.setText("本机号码一键登录");
         login.setOnClickListener(v -> post(true, result(CODE_SUCCESS, "获取token成功", token)));
-        content.addView(login);
+        content.addView(login, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         quitLoginPage();
         page = new Dialog(activity);
         page.setContentView(content);

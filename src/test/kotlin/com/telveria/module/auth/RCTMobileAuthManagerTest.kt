@@ -1,5 +1,6 @@
 package com.telveria.module.auth
 
+import android.graphics.Rect
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -56,7 +57,8 @@ class RCTMobileAuthManagerTest {
         assertEquals(Triple(true, 1, "600024"), Triple(envOk, envType, env.getString("code")))
 
         host.call(auth, "getLoginToken")
-        oneKeyLoginButton().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        oneKeyLoginButton().run { assertTrue(getGlobalVisibleRect(Rect())); performClick() }
         val (page, token) = host.reminders()
         assertEquals(Triple(true, 2, "600001"), Triple(page.first, page.second, page.third.getString("code")))
         assertEquals(Triple(true, 2, "600000"), Triple(token.first, token.second, token.third.getString("code")))

@@ -150,13 +150,13 @@ class ReportActivityTest {
         assertEquals(listOf("七年级2班", "1", "1", "80.0", "1"), listOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5).map { text(rows.row(2), it) })
     }
 
-    /** T52: a class's questions with who chose what and who got them wrong; a student's photographed answer opens large. */
+    /** T52: a class's questions with who chose what and who got them wrong; a student's photographed answer opens large; the arrow shows and closes. */
     @Test
     fun questionDetail() {
         val report = openReport()
         val list = overall(report, 3)
         list.row(1).findViewById<View>(R.id.tv3).performClick()
-        val detail = open(ReportDetailActivity::class.java, startedOf(report, ReportDetailActivity::class.java))
+        val detail = open(ReportDetailActivity::class.java, startedOf(report, ReportDetailActivity::class.java), drawFirst = true)
         val questions = detail.binding.recyclerView
         waitUntil { questions.adapter!!.itemCount > 0 }
         val card = (0 until questions.adapter!!.itemCount).map { questions.row(it) }.first { it.findViewById<View>(R.id.option_group).visibility == View.VISIBLE }
@@ -166,6 +166,7 @@ class ReportActivityTest {
         card.findViewById<View>(R.id.error_see).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler)
         assertEquals("陈小红", text(popup.row(0), R.id.name))
+        detail.binding.backImage.run { assertTrue(height - paddingTop - paddingBottom > 0) }
         detail.binding.backImage.performClick()
         assertTrue(detail.isFinishing)
 
