@@ -29,7 +29,8 @@ class FirmwareCheckCallback implements CheckVersionCallback {
         if(1==result){
             //升级判断完成
             //可以进行升级
-            String ss = "OtaFile"+firmwarelink.substring(firmwarelink.lastIndexOf("."));
+            int dot = firmwarelink.lastIndexOf(".");
+            String ss = "OtaFile"+(dot>=0?firmwarelink.substring(dot):"");
             String savepath = savePath;
 
             if(!CommonUtils.hasFilePermission(context)){
