@@ -422,7 +422,7 @@ public class OtaUpdateManager  {
     public void otaUpdate(String downurl,String savepath) {
 
         this.savepath = savepath;
-        filename ="OtaFile"+downurl.substring(downurl.lastIndexOf("."));
+        filename ="OtaFile"+(downurl.lastIndexOf(".") >= 0 ? downurl.substring(downurl.lastIndexOf(".")) : "");
         downloadurl = downurl;
         if(!CommonUtils.hasFilePermission(mContext)){
             otaUpdateCallback.onError(-9,"文件读写权限异常");
@@ -483,6 +483,8 @@ public class OtaUpdateManager  {
             if (Build.VERSION.SDK_INT >= 18) {
                 this.savepath = savePath;
                 checkFirmwareVersion(context, pen, new FirmwareCheckCallback(this, context, savePath, mac));
+            }else{
+                isUpdateing = false;
             }
         }else{
             isUpdateing = false;
