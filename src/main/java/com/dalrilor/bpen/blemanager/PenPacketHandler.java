@@ -178,7 +178,9 @@ public class PenPacketHandler {
                 }
             }
         } else {
-            lastPacketLength = dataByte.length - 4;
+            if (idx == end - 1) {
+                lastPacketLength = dataByte.length - 4;
+            }
 
             if (Constants.ackmode != 0) {
                 ackBuffer = new byte[6];
@@ -187,7 +189,7 @@ public class PenPacketHandler {
                 ackCallback.onAck(ack);
             }
         }
-        if (receivedMask == ((1L << end) - 1) && end > 1) {
+        if (receivedMask == ((1L << end) - 1) && end >= 1) {
             if(Constants.ackmode == 2)
             {
                 dispatchLegacyPoints(end);
@@ -228,7 +230,9 @@ public class PenPacketHandler {
                 }
             }
         } else {
-            lastPacketLength = dataByte.length - 4;
+            if (idx == end - 1) {
+                lastPacketLength = dataByte.length - 4;
+            }
 
             if (Constants.ackmode != 0) {
                 ackBuffer = new byte[6];
@@ -237,7 +241,7 @@ public class PenPacketHandler {
                 ackCallback.onAck(ack);
             }
         }
-        if (receivedMask == ((1L << end) - 1) && end > 1) {
+        if (receivedMask == ((1L << end) - 1) && end >= 1) {
             dispatchPointsByType(end, type);
         }
         lastIndex = idx;
