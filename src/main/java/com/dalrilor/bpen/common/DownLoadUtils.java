@@ -72,6 +72,7 @@ public class DownLoadUtils {
                     }
                     listener.onDownloadSuccess();
                 } catch (IOException e) {
+                    file.delete();
                     listener.onDownloadFailed();
                 }
             }
