@@ -21,6 +21,7 @@ public class Pen implements Parcelable {
      * A null device leaves address null, and equals on such a Pen then throws when called on it.
      */
     public Pen(BluetoothDevice device, int rssi) {
+        this.rssi = rssi;
         if (device == null) {
             return;
         }
@@ -111,8 +112,7 @@ public class Pen implements Parcelable {
     }
 
     /**
-     * hashCode is not overridden to match, so hash-based collections may still hold two equal
-     * Pens.
+     * hashCode is overridden to match, using the address alone.
      */
     @Override
     public boolean equals(Object obj) {
@@ -122,6 +122,11 @@ public class Pen implements Parcelable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return address != null ? address.hashCode() : 0;
     }
 
     @Override
