@@ -246,7 +246,7 @@ public class BluetoothLEService extends Service {
 		}
 
 		public synchronized byte[] dequeue() {
-			if (this.items.isEmpty()) {
+			while (this.items.isEmpty()) {
 				try {
 					wait();
 				} catch (InterruptedException e) {
