@@ -136,11 +136,14 @@ public class ReportCacheManager {
     }
 
     /**
-     * With a null context the pending list and timerState are left as they are, so no new timer is
-     * scheduled until a flush with a valid context clears them.
+     * With a null context the pending list is left as it is and timerState is reset, so a later
+     * scheduleUpload can arm a new timer to send it.
      */
     private static void flushPending(Context context) {
         if (context == null) {
+            synchronized (ReportCacheManager.class) {
+                timerState = 0;
+            }
             return;
         }
         try {
