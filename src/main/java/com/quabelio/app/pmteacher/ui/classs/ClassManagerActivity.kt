@@ -194,7 +194,7 @@ class ClassManagerActivity : BaseActivity<ActivityClassManagerBinding>() {
         // docPath.
         viewModel.qrCodeLiveData.observe(this, Observer {
             it.check {
-                viewModel.downloadFile(it.data!!, "class_qr_code.png")
+                it.data?.let { data -> viewModel.downloadFile(data, "class_qr_code.png") }
             }
         })
 
