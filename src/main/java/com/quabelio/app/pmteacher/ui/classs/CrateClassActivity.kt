@@ -42,7 +42,7 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
                 selectClassViewModel.gradeList.forEach { item -> item.isChecked = false }
                 selectClassViewModel.gradeList[position].isChecked = true
                 // The course list is loaded for the grade child matching the semester active at
-                // tap time. Toggling the semester later does not reload the courses.
+                // tap time. Toggling the semester later reloads the courses for the new semester.
                 var gradeId:String?=null
                 selectClassViewModel.gradeList[position].gradeDomainChds.filter {
                     it.semester==semester
@@ -76,11 +76,13 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
                 binding.semesterUp.selected()
                 binding.semesterDown.unSelected()
                 this.semester=1
+                reloadCourses()
             }
             binding.semesterDown -> {
                 binding.semesterDown.selected()
                 binding.semesterUp.unSelected()
                 this.semester=2
+                reloadCourses()
             }
         }
     }
@@ -99,6 +101,13 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
         classViewModel.coursesLiveData.observe(this, CourseListObserver())
 
 
+    }
+
+    private fun reloadCourses() {
+        val grade = selectClassViewModel.gradeList.lastOrNull { it.isChecked } ?: return
+        grade.gradeDomainChds.lastOrNull { it.semester == semester }?.id?.let { id ->
+            classViewModel.loadCourses(id)
+        }
     }
 
     private fun createClass() {
