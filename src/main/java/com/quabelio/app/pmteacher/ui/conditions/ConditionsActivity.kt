@@ -370,8 +370,14 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
 
             sectionData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
+                    val checkedNodeIds = viewModel.sectionList.filter { bean -> bean.isChecked }.map { bean -> bean.id }
                     viewModel.sectionList.clear()
                     viewModel.sectionList.addAll(it.data)
+                    viewModel.sectionList.forEach { bean ->
+                        if (bean.id in checkedNodeIds) {
+                            bean.isChecked = true
+                        }
+                    }
                     // Restores stored node picks and calls loadKnowledge, so the knowledge level
                     // also follows the restored state. Without this, a reopened screen would show
                     // nodes checked but an empty knowledge list.
@@ -383,8 +389,8 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
                                 }
                             }
                         }
-                        loadKnowledge()
                     }
+                    loadKnowledge()
                     // The node section is expanded whenever the tree returns any items. Setting
                     // the checkbox fires its listener, which shows nodeRecycler.
                     if (sectionList.size > 0) {
@@ -396,8 +402,14 @@ class ConditionsActivity : BaseActivity<ActivityConditionsBinding>() {
 
             knowledgeData.observe(this@ConditionsActivity) {
                 if (it.code == 0) {
+                    val checkedKnowledgeIds = viewModel.knowledgeList.filter { bean -> bean.isChecked }.map { bean -> bean.id }
                     viewModel.knowledgeList.clear()
                     viewModel.knowledgeList.addAll(it.data)
+                    viewModel.knowledgeList.forEach { bean ->
+                        if (bean.id in checkedKnowledgeIds) {
+                            bean.isChecked = true
+                        }
+                    }
                     if (!appViewModel.questionBankMore.knowledgeIds.isNullOrEmpty()) {
                         viewModel.knowledgeList.forEach { bean ->
                             appViewModel.questionBankMore.knowledgeIds!!.forEach {ss->
