@@ -45,11 +45,13 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
 
         binding.phoneCode.setOnInputListener(object : PhoneCode.OnInputListener {
             override fun onInputFinished(code: String?) {
-                showLoading()
                 binding.next.setBackgroundResource(R.drawable.shape_oanth_btn)
                 binding.next.isEnabled = true
-                // 输入完成, 登录
-                viewModel.loginByVerifyCode(phone, binding.phoneCode.phoneCode.toString().toInt())
+                if (codeType == 0) {
+                    showLoading()
+                    // 输入完成, 登录
+                    viewModel.loginByVerifyCode(phone, binding.phoneCode.phoneCode.toString().toInt())
+                }
             }
 
             override fun onInputCleared() {

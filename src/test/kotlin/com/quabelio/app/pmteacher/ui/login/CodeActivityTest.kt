@@ -7,6 +7,7 @@ import backend.Backend
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.nextStarted
+import com.quabelio.app.pmteacher.settle
 import com.quabelio.app.pmteacher.ui.main.MainActivity
 import com.quabelio.app.pmteacher.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -68,7 +69,8 @@ class CodeActivityTest {
             .putExtra("PHONE", "13800000001").putExtra("CODE_TYPE", 1)
         val page = Robolectric.buildActivity(CodeActivity::class.java, intent).setup().get()
         page.type(code)
-        waitUntil { lastToast() == "验证码错误或已过期" }
+        settle()
+        assertEquals(null, lastToast()) // the reset code logs nobody in
         page.binding.next.performClick()
         val newPwd = Robolectric.buildActivity(NewPwdActivity::class.java, nextStarted(page)).setup().get()
         val edit = newPwd.binding.editText
