@@ -292,6 +292,10 @@ class CodeLoginActivity : BaseActivity<FragmentCodeLoginBinding>() {
                     finish()
                 }
 
+            } else {
+                hideLoading()
+                mPhoneNumberAuthHelper.quitLoginPage()
+                ToastUtils.showShort(it.msg)
             }
         }
 
