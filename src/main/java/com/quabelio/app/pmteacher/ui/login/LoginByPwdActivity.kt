@@ -81,10 +81,12 @@ class LoginByPwdActivity : BaseActivity<ActivityLoginByPwdBinding>(), View.OnCli
                     } else {
                         MainActivity.start(this@LoginByPwdActivity)
                     }
+                    // The screen closes only once a next screen was started.
+                    finish()
+                } else {
+                    hideLoading()
+                    ToastUtils.showShort(it.msg)
                 }
-                // This runs on every userInfo result, so the screen closes even when the code is
-                // non-zero and no next screen was started.
-                finish()
             }
         }
     }
