@@ -65,7 +65,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
     override fun initView() {
         // Only a response with code 0 triggers a redraw, and the redraw reads viewModel.user
         // rather than the emitted value.
-        viewModel.userInfo.observe(this) {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 updateUserInfo()
             }
@@ -73,7 +73,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(),View.OnClickListener {
 
         // The upgrade screen opens on every result that reports an upgrade, both from the
         // automatic check and from the check started by frameLayout4.
-        viewModel.appUpdate.observe(this) {
+        viewModel.appUpdate.observe(viewLifecycleOwner) {
             it.check {
                 if (it.data.appUpgrade) {
                     UpdateActivity.start(
