@@ -138,6 +138,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
         }
         // Unchecking the box runs its listener, which hides the class picker after confirming.
         binding.selectClassBox.isChecked = false
+        pageIndex = 1
         loadQuestions()
     }
 
@@ -316,6 +317,9 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 loadsir.showLoading()
             }
         } else {
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
+            if (pageIndex > 1) pageIndex--
             loadsir.showNoNet()
         }
     }
@@ -398,6 +402,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             pageIndex = 1
             // A pull to refresh restarts at page 1 with an empty list.
             viewModel.questions.clear()
+            questionAdapter.notifyDataSetChanged()
             loadQuestions()
         }
 
@@ -691,6 +696,7 @@ class ErrorQuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
             ToastUtils.showShort("出卷成功")
             hideLoading()
             showSharePopup()
+            pageIndex = 1
             loadQuestions()
             if (sendAfterExport){
                 sendQuestionEmail()
