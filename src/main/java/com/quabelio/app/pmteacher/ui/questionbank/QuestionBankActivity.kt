@@ -119,6 +119,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 // questionOutput observer appends each result to viewModel.questions.
                 page = 1
                 viewModel.questions.clear()
+                questionAdapter.notifyDataSetChanged()
                 loadQuestions()
             }
             setOnLoadMoreListener {
@@ -173,6 +174,9 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 // over existing items keeps them on screen.
                 if (viewModel.questions.isNullOrEmpty()) loadsir.showLoading()
             } else {
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMore()
+                if (page > 1) page--
                 loadsir.showNoNet()
             }
             return
@@ -312,6 +316,8 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                         it.data.replace(";", ""),
                         it.data.substringAfterLast("/").replace("docx", "pdf").replace(";", "")
                     )
+                } else {
+                    hideLoading()
                 }
             }
             addQuestionStatus.observe(this@QuestionBankActivity) {
@@ -359,6 +365,8 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>() {
                 ToastUtils.showShort("出卷成功")
                 hideLoading()
                 showSharePopup()
+                viewModel.questions.clear()
+                page = 1
                 loadQuestions()
                 //勾选后直接发送邮箱
                 if(shouldShareAfterExport) submitExport()

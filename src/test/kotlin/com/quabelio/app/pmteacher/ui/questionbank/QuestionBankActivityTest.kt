@@ -125,9 +125,12 @@ class QuestionBankActivityTest {
     @Test
     fun generatesAPaper() {
         val bank = openQuestionBank()
+        val rows = bank.binding.questionListView.count()
         bank.paper(0, 1, mail = false)
         assertEquals(emptyList<String>(), mails())
         bank.paper()
+        settle()
+        assertEquals(rows, bank.binding.questionListView.count()) // the list is loaded again, not doubled
         val (name, text) = lastPapers()[0]
         assertTrue(name.startsWith("七年级上数学组卷"))
         assertTrue(text.any { it.endsWith(". 下列各数中，是负数的是（　） A. 2　B. 0　C. -3　D. 1/2") })
