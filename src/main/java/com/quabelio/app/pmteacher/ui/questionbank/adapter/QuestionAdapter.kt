@@ -31,8 +31,9 @@ class QuestionAdapter (layoutResId: Int, data: MutableList<QuestionBean>?) :
 
     override fun convert(holder: BaseViewHolder, item: QuestionBean) {
         val checkBox: CheckBox = holder.getView(R.id.checkbox)
-        // Set before the new listener is attached, so a recycled row's old listener may still fire
-        // with another item's position.
+        // The old listener is cleared before setting the state, so a recycled row's old listener
+        // does not fire with another item's position.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.setChecked(item.isChecked)
         checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
