@@ -213,7 +213,7 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
                         sectionIds = nodeIds,
                         knowledgeIds = knowledgeIds,
                         layereds = binding.seekBar.numbers,
-                        pushErrorCount = binding.inputEdit.text.toString().toInt(),
+                        pushErrorCount = binding.inputEdit.text.toString().toIntOrNull() ?: 0,
                         customName = nameEdit.text.toString(),
                         qrType = questionType,
                     )
@@ -258,8 +258,8 @@ class OtherQuestionActivity : BaseActivity<ActivityOtherQuestionBinding>() {
         }
         conditionsViewModel.sectionChaptersData.observe(this@OtherQuestionActivity) {
             if (it.code == 0) {
-                // Chapters are appended without clearing first, so repeated responses accumulate
-                // duplicate entries.
+                // The list is cleared first so repeated responses replace the chapters.
+                conditionsViewModel.treeAllList.clear()
                 conditionsViewModel.treeAllList.addAll(it.data)
                 chapterAdapter.notifyDataSetChanged()
             } else {

@@ -30,6 +30,7 @@ class OtherQuestionActivityTest {
         other.binding.optionList.clickItem(0)
         other.binding.optionLabel.performClick()
         assertEquals("七年级1班", other.binding.firstLabel.text.toString())
+        other.binding.inputEdit.setText("") // a blank count is sent as 0
         generatePaper(other, { other.binding.dateLabel.performClick() }, mail)
         return other
     }
