@@ -23,6 +23,7 @@ import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
 class ClassOutAdapter(id: Int, data: MutableList<ReportJson>, private val counts: List<String>) :
     BaseQuickAdapter<ReportJson, BaseViewHolder>(id, data) {
     private lateinit var classListener: (TeacherClassBean) -> Unit
+    private val expandedItems = mutableSetOf<ReportJson>()
     /**
      * Must be set through setOnDetailClickListener before any underlined count in a child row is
      * tapped, or the lateinit access throws.
@@ -38,7 +39,14 @@ class ClassOutAdapter(id: Int, data: MutableList<ReportJson>, private val counts
         name.text = item.name
         // A fresh listener is attached on every bind, so a recycled row reports only to its
         // current nested list.
-        check.setOnCheckedChangeListener(CheckedVisibilityListener(recycler))
+        check.setOnCheckedChangeListener(null)
+        check.isChecked = expandedItems.contains(item)
+        recycler.visibility = if (check.isChecked) View.VISIBLE else View.GONE
+        val visibilityListener = CheckedVisibilityListener(recycler)
+        check.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) expandedItems.add(item) else expandedItems.remove(item)
+            visibilityListener.onCheckedChanged(buttonView, isChecked)
+        }
         fl.setOnClickListener {
             check.isChecked = !check.isChecked
             // Rebinds every row, which rebuilds each nested adapter and header; the checkbox state
