@@ -34,12 +34,16 @@ class KnowledgeClassInAdapter(id: Int, data: MutableList<TeacherClassBean>) :
         val name = holder.getView<TextView>(R.id.name)
         val number = holder.getView<TextView>(R.id.number)
         name.text = item.name
+        check.setOnCheckedChangeListener(null)
+        check.isChecked = item.isChecked == true
+        recycler.visibility = if (check.isChecked) View.VISIBLE else View.GONE
+        number.visibility = if (check.isChecked) View.VISIBLE else View.GONE
         // Replaces the previous listener before any state change, so binding a recycled row does
         // not fire for the old item.
         check.setOnCheckedChangeListener { buttonView, isChecked ->
             recycler.visibility = if (isChecked) View.VISIBLE else View.GONE
             number.visibility = if (isChecked) View.VISIBLE else View.GONE
-            // The bean keeps the checked flag, but convert never restores check.isChecked from it.
+            // The bean keeps the checked flag, and convert restores check.isChecked from it.
             item.isChecked = isChecked
             if (isChecked) {
                 checkedListener.invoke(item)
