@@ -25,6 +25,9 @@ class KnowledgeClassOutAdapter(id: Int,data: MutableList<ReportJson>)
      */
     private lateinit var detailClick:(str:BaseReport)->Unit
 
+    private val expanded: MutableSet<ReportJson> =
+        java.util.Collections.newSetFromMap(java.util.IdentityHashMap<ReportJson, Boolean>())
+
     fun setOnDetailClick(str:(str: BaseReport)->Unit){
         detailClick = str
     }
@@ -37,9 +40,14 @@ class KnowledgeClassOutAdapter(id: Int,data: MutableList<ReportJson>)
         var number = holder.getView<TextView>(R.id.number)
         name.text = item.name
 
-        // The check box state drives the nested list's visibility; the row's checked state lives
-        // only in the view, not in the item, so a recycled row keeps the previous item's state.
-        check.setOnCheckedChangeListener(VisibilityListener(view))
+        // The check box state drives the nested list's visibility; each item's expanded state is
+        // kept in the adapter and restored on every bind.
+        val visibility = VisibilityListener(view)
+        check.setOnCheckedChangeListener { button, isChecked ->
+            if (isChecked) expanded.add(item) else expanded.remove(item)
+            visibility.onCheckedChanged(button, isChecked)
+        }
+        check.isChecked = item in expanded
         fl.setOnClickListener {
             // Toggling here fires VisibilityListener; notifyDataSetChanged then rebinds every row
             // so heights are remeasured.
