@@ -168,8 +168,8 @@ class ReportClassInAdapter(layoutId: Int,data: MutableList<TeacherClassBean>)
             }
 
             var list = item.baseReports
-            // With a null or empty list the previous adapter on a recycled RecyclerView is left in
-            // place.
+            // With a null or empty list any previous adapter on a recycled RecyclerView is
+            // cleared.
             if(!list.isNullOrEmpty()){
                 view.isNestedScrollingEnabled = false
                 view.layoutManager = LinearLayoutManager(view.context)
@@ -181,6 +181,8 @@ class ReportClassInAdapter(layoutId: Int,data: MutableList<TeacherClassBean>)
                 adapter.setOnDetailClick {
                         str -> detailClick(str)
                 }
+            } else {
+                view.adapter = null
             }
         }
     }
