@@ -92,7 +92,12 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                 // screen opens.
                 viewModel.token = ""
                 viewModel.user = ""
-                startActivity(Intent(this@SetActivity, CodeLoginActivity::class.java))
+                dialog.dismiss()
+                startActivity(
+                    Intent(this@SetActivity, CodeLoginActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                )
+                finish()
             }
         })
         dialog.show()

@@ -13,6 +13,7 @@ import com.quabelio.app.pmteacher.startedOf
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,7 @@ class SetActivityTest {
         set.binding.logoutText.performClick()
         confirm()
         startedOf(set, CodeLoginActivity::class.java)
+        assertTrue(set.isFinishing)
         assertEquals("", MMKV.defaultMMKV().decodeString("Authorization", "none"))
         assertEquals("", MMKV.defaultMMKV().decodeString("USER_INFO", "none"))
     }
