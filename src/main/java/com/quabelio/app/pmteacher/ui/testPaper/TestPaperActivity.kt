@@ -123,11 +123,17 @@ class TestPaperActivity : BaseActivity<ActivityTestPaperBinding>() {
         }
         testPaperViewModel.secondLiveData.observe(this) { result ->
             result.check {
-                // The exam result leaves the load state alone, since that tab may not be on screen
-                // when it arrives.
+                // The exam result changes the load state only while the exam tab is on screen.
                 testPaperViewModel.secondPaperList.clear()
                 testPaperViewModel.secondPaperList.addAll(result.data)
                 mMyPaperAdapter.notifyDataSetChanged()
+                if (binding.listView.adapter == mMyPaperAdapter) {
+                    if (testPaperViewModel.secondPaperList.size > 0) {
+                        loadsir.showSuccess()
+                    } else {
+                        loadsir.showEmpty()
+                    }
+                }
             }
         }
     }
