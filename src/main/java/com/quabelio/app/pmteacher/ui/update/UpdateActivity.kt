@@ -7,6 +7,7 @@ import android.os.Build
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
+import com.blankj.utilcode.util.ToastUtils
 import library.common.core.module.network.Downloader
 import common.base.app.core.ui.view.StatusBarHelper
 import com.quabelio.app.pmteacher.R
@@ -52,6 +53,8 @@ class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
             "${Thread.currentThread().let { "Thread : ${it.name}" }}"
         }, { error ->
             "error : $error"
+            binding.yes.isEnabled = true
+            ToastUtils.showShort("下载失败：$error")
             "${Thread.currentThread().let { "Thread : ${it.name}" }}"
         }).start()
     }
