@@ -39,7 +39,9 @@ class MyDateView : ConstraintLayout {
     var endTime = System.currentTimeMillis()
         private set
 
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        initViews(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews(context)
@@ -227,7 +229,7 @@ class MyDateView : ConstraintLayout {
                         return
                     }
                     timeEndView.text = dateDesc
-                    endTime = goalTime
+                    endTime = goalTime + 86400000 - 1
                     flag = 5
                 }
             }
@@ -267,6 +269,7 @@ class MyDateView : ConstraintLayout {
                 endTime = end
                 timeStartView.text = TimeUtils.millis2String(startTime ,format)
                 timeEndView.text = TimeUtils.millis2String(endTime ,format)
+                flag = 5
             }
         }
     }
