@@ -44,7 +44,7 @@ class MySeekBar : FrameLayout {
      */
     private fun snapToPoints() {
         numbers.clear()
-        points.forEach {
+        if (stepWidth > 0) points.forEach {
             val params = it.layoutParams as LayoutParams
             val x = params.leftMargin
             if (x % stepWidth < stepWidth / 2) {
@@ -212,6 +212,7 @@ class MySeekBar : FrameLayout {
             // Grabs the handle whose left edge is nearest the touch. Returning true keeps MOVE and
             // UP events coming to this view.
             MotionEvent.ACTION_DOWN -> {
+                if (points.isEmpty()) return false
                 var dis = ScreenUtils.getScreenWidth().toFloat()
                 points.forEach { point ->
                     val params = point.layoutParams as LayoutParams
