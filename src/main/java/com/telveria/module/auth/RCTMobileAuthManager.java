@@ -1,5 +1,6 @@
 package com.telveria.module.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -318,7 +319,10 @@ public class RCTMobileAuthManager extends ReactContextBaseJavaModule {
   @ReactMethod
   public void goToStorageSetting() {
     // android 11 存储权限
-    _context.getCurrentActivity().startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+    Activity activity = _context.getCurrentActivity();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && activity != null) {
+      activity.startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+    }
   }
 
   /**
