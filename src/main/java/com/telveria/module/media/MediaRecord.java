@@ -153,15 +153,15 @@ public class MediaRecord extends ReactContextBaseJavaModule {
     }
     if (MediaUtils.mMediaRecorder != null) {
       // Clearing the static fields makes the next getInstance build a fresh recorder and output
-      // path; an exception from stop skips this clearing.
+      // path; the clearing happens even when stop throws.
       try {
         MediaUtils.mMediaRecorder.stop();
-        MediaUtils.mMediaRecorder.reset();
-        MediaUtils.mMediaRecorder = null;
-        MediaUtils.mediaUtils = null;
-        MediaUtils.mProjectionManager = null;
       } catch (Exception e) {
       }
+      MediaUtils.mMediaRecorder.reset();
+      MediaUtils.mMediaRecorder = null;
+      MediaUtils.mediaUtils = null;
+      MediaUtils.mProjectionManager = null;
     }
     reactContext.stopService(
             new Intent(reactContext, MediaService.class));
