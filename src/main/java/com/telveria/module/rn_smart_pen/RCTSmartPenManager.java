@@ -527,10 +527,11 @@ public class RCTSmartPenManager extends ReactContextBaseJavaModule {
     ArrayList<PointDataEntity> handlerPointData = new ArrayList<>();
     Map<String, Object> correctResult = null;
     for(PointDataEntity item: waitChooseClassIdPointData){
-      correctResult = handlerClassCorrect(item,false);
-      if(correctResult == null || correctResult.keySet().size() == 0){
+      Map<String, Object> itemResult = handlerClassCorrect(item,false);
+      if(itemResult == null || itemResult.keySet().size() == 0){
         tmpWaitChooseClassIdPointData.add(item);
       }else{
+        correctResult = itemResult;
         handlerPointData.add(item);
       }
       Log.d("classOneStudentNumPages","id = " + item.id);
@@ -812,7 +813,7 @@ public class RCTSmartPenManager extends ReactContextBaseJavaModule {
         dataItem.sid = "1";
         String pageKey = dataItem.pi + "-" + dataItem.pt;
         String targetStuId = null;
-        if (stuMask != null) {
+        if (stuMask != null && stuMask.hasKey(pageKey)) {
           String tmpTargetStuId = stuMask.getString(pageKey);
           if (tmpTargetStuId != null) {
             targetStuId = tmpTargetStuId;
