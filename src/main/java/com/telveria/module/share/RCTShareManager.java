@@ -1,5 +1,6 @@
 package com.telveria.module.share;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -137,14 +138,18 @@ public class RCTShareManager extends ReactContextBaseJavaModule {
     @ReactMethod
     public void shareText(String text, String packageName) {
         Intent intent = new Intent();
-        // Targets a single package with no chooser; startActivity throws if that package cannot
+        // Targets a single package with no chooser; a toast is shown if that package cannot
         // handle text/plain.
         intent.setPackage(packageName);
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType("text/plain");
 
-        getCurrentActivity().startActivity(intent);
+        try {
+            getCurrentActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(reactContext, "没有可以分享的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
