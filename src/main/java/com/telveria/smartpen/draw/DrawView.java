@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -69,8 +70,9 @@ public class DrawView extends View {
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         canvas.setDrawFilter(pfd);
         canvas.setBitmap(bitmap);
-        // Starts the bitmap fully opaque white.
-        canvas.drawARGB(255, 255, 255, 255);
+        // Starts the bitmap fully opaque white unless transparency is requested.
+        if (!isTransparent)
+            canvas.drawARGB(255, 255, 255, 255);
     }
 
     public Point drawPoint(String userName, PointDataEntity pen, int pulsecolor, float pulsewidth, Bitmap pagebg, boolean checknewpage, int pwidth, int pheigth, boolean isTransparent) {
@@ -124,8 +126,9 @@ public class DrawView extends View {
             paint2.setColor(Color.WHITE);
             paint2.setStyle(Paint.Style.FILL);
             if (isTransparent) {
-                // Transparent mode fills with alpha 0 instead of white.
+                // Transparent mode clears to alpha 0 instead of white.
                 paint2.setAlpha(0);
+                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             }
             Rect rectF2 = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
             canvas.drawRect(rectF2, paint2);
