@@ -140,10 +140,21 @@ public class JZNetworkSingleton {
                 listener.isRequesting(false);
             }
 
-            // Any HTTP response counts as success, including 4xx and 5xx, because the status code
-            // is not checked.
+            // Only a 2xx response counts as success; any other status code is reported as a
+            // failure.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+
+                if (!response.isSuccessful()) {
+                    LogUtils.file("smart_pen_upload", "上传失败 = " + response.code());
+
+                    listener.requestFailure("HTTP " + response.code());
+
+                    isUploading = false;
+                    listener.isRequesting(false);
+                    response.close();
+                    return;
+                }
 
 
                 LogUtils.file("smart_pen_upload", "上传成功 = " + strokes.size());
