@@ -154,8 +154,8 @@ public class PenPacketHandler {
             return;
         }
         byte[] ack = new byte[6];
-        ack[0] = (byte) dataByte[0];
-        ack[1] = (byte) dataByte[1];
+        ack[0] = dataByte[0];
+        ack[1] = dataByte[1];
         int bid = ByteUtils.toUnsigned(dataByte[1]);
         int idx = ByteUtils.toUnsigned(dataByte[2]);
         int end = ByteUtils.toUnsigned(dataByte[3]);
@@ -206,8 +206,8 @@ public class PenPacketHandler {
             return;
         }
         byte[] ack = new byte[6];
-        ack[0] = (byte) dataByte[0];
-        ack[1] = (byte) dataByte[1];
+        ack[0] = dataByte[0];
+        ack[1] = dataByte[1];
         int bid = ByteUtils.toUnsigned(dataByte[1]);
         int idx = ByteUtils.toUnsigned(dataByte[2]);
         int end = ByteUtils.toUnsigned(dataByte[3]);
