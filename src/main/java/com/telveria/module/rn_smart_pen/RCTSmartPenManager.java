@@ -523,26 +523,26 @@ public class RCTSmartPenManager extends ReactContextBaseJavaModule {
   public void chooseClassId(String classId){
     this.chooseClassId = classId;
     lastChooseClassIdTime = new Date().getTime();
-    ArrayList<PointDataEntity> tmpWaitChooseClassIdPointData = new ArrayList<>();
-    ArrayList<PointDataEntity> handlerPointData = new ArrayList<>();
+    ArrayList<PointDataEntity> resolvedPointData = new ArrayList<>();
+    ArrayList<PointDataEntity> unresolvedPointData = new ArrayList<>();
     Map<String, Object> correctResult = null;
     for(PointDataEntity item: waitChooseClassIdPointData){
       Map<String, Object> itemResult = handlerClassCorrect(item,false);
       if(itemResult == null || itemResult.keySet().size() == 0){
-        tmpWaitChooseClassIdPointData.add(item);
+        resolvedPointData.add(item);
       }else{
         correctResult = itemResult;
-        handlerPointData.add(item);
+        unresolvedPointData.add(item);
       }
       Log.d("classOneStudentNumPages","id = " + item.id);
       Log.d("classOneStudentNumPages","pi = " + item.pi);
       Log.d("classOneStudentNumPages","sid = " + item.sid);
 
     }
-    DataBaseSingleton.getInstance().insertPointData(tmpWaitChooseClassIdPointData);
+    DataBaseSingleton.getInstance().insertPointData(resolvedPointData);
     waitChooseClassIdPointData.clear();
-    if(correctResult != null && handlerPointData.size() > 0){
-      waitChooseClassIdPointData.addAll(handlerPointData);
+    if(correctResult != null && unresolvedPointData.size() > 0){
+      waitChooseClassIdPointData.addAll(unresolvedPointData);
       chooseClassIdEvent(correctResult);
     }
 
