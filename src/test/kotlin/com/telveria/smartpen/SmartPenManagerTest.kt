@@ -53,7 +53,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p1_checksBluetoothLocationAndPermissions() {
+    fun checksBluetoothLocationAndPermissions() {
         rig.start()
         shadowOf(rig.adapter).setEnabled(false)
         assertEquals("err: 蓝牙功能尚未打开，请打开蓝牙", check())
@@ -76,7 +76,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p2_bindsTheServiceItsListenerDatabaseAndTimers() {
+    fun bindsTheServiceItsListenerDatabaseAndTimers() {
         val device = rig.pen(2)
         rig.start()
         assertEquals(0.0, rig.count(), 0.0)
@@ -87,7 +87,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p3_scansForPens() {
+    fun scansForPens() {
         rig.start()
         rig.pen(3)
         pen.startScan()
@@ -102,7 +102,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p4_connectsReportsStatusReconnectsAndDisconnects() {
+    fun connectsReportsStatusReconnectsAndDisconnects() {
         rig.start()
         val device = rig.pen(4)
         pen.connect("C0:00:00:00:00:99", 10)
@@ -125,7 +125,7 @@ class SmartPenManagerTest {
     private fun exported() = JsonParser.parseString(File(rig.promised { p -> rig.off { pen.getAllUnSyncPointData(p) } } as String).readText()).asJsonArray
 
     @Test
-    fun p5_receivesStrokesAttributesStoresAndReports() {
+    fun receivesStrokesAttributesStoresAndReports() {
         val device = rig.pen(5)
         rig.start("u1", "", "stuMask" to JavaOnlyMap.of("$PAGE-1", "stu7"))
         rig.connect(device)
@@ -146,7 +146,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p6_asksForTheClassOfASharedPageAndStoresThePointsForItsStudent() {
+    fun asksForTheClassOfASharedPageAndStoresThePointsForItsStudent() {
         val device = rig.pen(6)
         rig.start("u1", "", "classOneStudentNumPages" to JavaOnlyMap.of("$PAGE-0", JavaOnlyMap.of("k1", "s1", "k2", "s2")))
         rig.connect(device)
@@ -160,7 +160,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p7_holdsOcrPagesDrawsTheirImageAndReleasesThem() {
+    fun holdsOcrPagesDrawsTheirImageAndReleasesThem() {
         val device = rig.pen(7)
         rig.start("u1", "", "ocrPages" to JavaOnlyArray.of("$PAGE-0"))
         rig.connect(device)
@@ -175,7 +175,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p8_correctsInTheStudentsNameWithItsOwnColourAndWidth() {
+    fun correctsInTheStudentsNameWithItsOwnColourAndWidth() {
         val device = rig.pen(8)
         rig.start()
         rig.connect(device)
@@ -194,7 +194,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p9_uploadsUnsyncedPointsAndKeepsThemWhenTheServerIsAway() {
+    fun uploadsUnsyncedPointsAndKeepsThemWhenTheServerIsAway() {
         val device = rig.pen(9)
         rig.start("u1", login())
         rig.connect(device)
@@ -211,7 +211,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p11_downloadsAPagesPointsAndMakesItsImage() {
+    fun downloadsAPagesPointsAndMakesItsImage() {
         val token = login()
         history("s1", 10f, 10f, 15f, 15f, 20f, 20f, 25f, 25f, 30f, 30f, 31f, 31f)
         rig.start("u1", token)
@@ -226,7 +226,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p13_countsListsExportsClearsAndImportsPoints() {
+    fun countsListsExportsClearsAndImportsPoints() {
         val device = rig.pen(13)
         rig.start()
         rig.connect(device)
@@ -248,7 +248,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p14_findsNewFirmwareAndStartsTheUpdateWithTheServersFile() {
+    fun findsNewFirmwareAndStartsTheUpdateWithTheServersFile() {
         val device = rig.pen(0x14)
         rig.start()
         rig.connect(device)
@@ -268,7 +268,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p15_resetsBluetooth() {
+    fun resetsBluetooth() {
         rig.start()
         val pens = rig.events("pens").size
         fun systemReportsState() = rig.app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, rig.adapter.state))
@@ -284,7 +284,7 @@ class SmartPenManagerTest {
     }
 
     @Test
-    fun p16_tearsDownTimersAndServiceAndTheWatchdogRestartsThem() {
+    fun tearsDownTimersAndServiceAndTheWatchdogRestartsThem() {
         rig.start()
         waitFor { rig.events("unSyncCount").isNotEmpty() }
         pen.removeServiceListener()

@@ -61,7 +61,7 @@ class SmartStrokesViewTest {
     }
 
     @Test
-    fun p10_showsAPageWithItsServerHistoryOnItsBackgroundAndLiveStrokes() {
+    fun showsAPageWithItsServerHistoryOnItsBackgroundAndLiveStrokes() {
         val token = login()
         val device = rig.pen(0x10)
         rig.start("u1", token, "macData" to JavaOnlyMap.of(device.mac, "s1")) // s1's own pen
@@ -76,7 +76,7 @@ class SmartStrokesViewTest {
     }
 
     @Test
-    fun p12_playsThePageBackAndPauses() {
+    fun playsThePageBackAndPauses() {
         rig.start("u1", login())
         val view = show(login())
         manager.receiveCommand(view, 4, JavaOnlyArray.of(300, false))

@@ -85,7 +85,7 @@ class RCTMobileAuthManagerTest {
     }
 
     /**
-     * R10: the page holds the module's layout (the helper is one per process: the last layout is
+     * The page holds the module's layout (the helper is one per process: the last layout is
      * this module's); 扫码 is hidden on request, 邀请码 closes the page and tells JS (777).
      */
     @Test

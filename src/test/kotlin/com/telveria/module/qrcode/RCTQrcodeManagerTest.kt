@@ -24,7 +24,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RCTQrcodeManagerTest {
 
-    /** R7: a picture in the phone's shared storage, where the gallery keeps it. */
+    /** A picture in the phone's shared storage, where the gallery keeps it. */
     @Test
     fun readsTheQrCodeOfAnImage() {
         val host = RnHost.launch()

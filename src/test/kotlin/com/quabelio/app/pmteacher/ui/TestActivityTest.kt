@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TestActivityTest {
 
-    /** T54: the developer menu is declared, opens when started, and each button starts its screen. */
+    /** The developer menu is declared, opens when started, and each button starts its screen. */
     @Test
     fun buttonsStartTheirScreens() {
         val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ class AgreementActivityTest {
     @get:Rule
     val screens = ScreensRule()
 
-    /** T9: the login screen's two links open the bundled service agreement and privacy policy; the arrow shows and closes. */
+    /** The login screen's two links open the bundled service agreement and privacy policy; the arrow shows and closes. */
     @Test
     fun agreementLinksShowBundledPages() {
         val login = Robolectric.buildActivity(CodeLoginActivity::class.java).setup().get()

@@ -46,7 +46,7 @@ class ClassManagerActivityTest {
     private fun waitForQrPopup() =
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
 
-    /** T26: the classes are tabs; the chosen class's students are listed. */
+    /** The classes are tabs; the chosen class's students are listed. */
     @Test
     fun showsClassesAndStudents() {
         val classes = openClasses()
@@ -56,7 +56,7 @@ class ClassManagerActivityTest {
         waitUntil { classes.binding.studentsNum.text.toString() == "2人" }
     }
 
-    /** T27: a missing level, name or grade is refused; the new class gets a tab (no students yet) and a QR code. */
+    /** A missing level, name or grade is refused; the new class gets a tab (no students yet) and a QR code. */
     @Test
     fun createsClass() {
         val classes = openClasses()
@@ -89,7 +89,7 @@ class ClassManagerActivityTest {
         assertEquals(View.INVISIBLE, classes.binding.studentRecycler.visibility)
     }
 
-    /** T28: the chosen class's QR code is downloaded and shared to WeChat or QQ, or printed. */
+    /** The chosen class's QR code is downloaded and shared to WeChat or QQ, or printed. */
     @Test
     fun sharesQrCode() {
         val classes = openClasses()

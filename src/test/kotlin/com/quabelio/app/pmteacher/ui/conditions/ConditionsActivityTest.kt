@@ -18,7 +18,7 @@ class ConditionsActivityTest {
     @get:Rule
     val screens = ScreensRule()
 
-    /** T31: book, chapter → section → knowledge cascade and question type narrow the bank. */
+    /** Book, chapter → section → knowledge cascade and question type narrow the bank. */
     @Test
     fun filtersTheBank() {
         val bank = openQuestionBank()

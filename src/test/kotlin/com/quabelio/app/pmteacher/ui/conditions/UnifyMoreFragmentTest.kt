@@ -34,7 +34,7 @@ class UnifyMoreFragmentTest {
         shadowOf(dialog).onDateSetListenerCallback.onDateSet(dialog.datePicker, day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
     }
 
-    /** T40: a longer date range brings older answers in; a chapter narrows the questions. */
+    /** A longer date range brings older answers in; a chapter narrows the questions. */
     @Test
     fun filtersErrorQuestionsByDateAndChapter() {
         var (eq, more) = openMore()

@@ -26,7 +26,7 @@ class FeedbackActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T25: feedback needs a question; up to 4 pictures are uploaded and sent with it. */
+    /** Feedback needs a question; up to 4 pictures are uploaded and sent with it. */
     @Test
     fun sendsFeedbackWithPictures() {
         val main = openMain()

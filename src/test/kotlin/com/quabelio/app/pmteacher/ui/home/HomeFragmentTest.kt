@@ -19,7 +19,7 @@ class HomeFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T15: each Home tile starts its screen. */
+    /** Each Home tile starts its screen. */
     @Test
     fun tilesOpenTheirScreens() {
         val main = openMain()

@@ -32,7 +32,7 @@ class CodeActivityTest {
 
     private fun CodeActivity.type(code: String) = (binding.phoneCode.getChildAt(1) as EditText).setText(code)
 
-    /** T4: the code sent from the login screen logs in; after the countdown the code can be sent again. */
+    /** The code sent from the login screen logs in; after the countdown the code can be sent again. */
     @Test
     fun loginWithSmsCodeAfterResend() {
         val login = Robolectric.buildActivity(CodeLoginActivity::class.java).setup().get()
@@ -58,7 +58,7 @@ class CodeActivityTest {
     }
 
     /**
-     * T8: no screen opens CodeActivity with CODE_TYPE=1; opened so (as the ForgetPwd code would be
+     * No screen opens CodeActivity with CODE_TYPE=1; opened so (as the ForgetPwd code would be
      * sent), "next" hands the code to NewPwdActivity, which sets the new password.
      */
     @Test

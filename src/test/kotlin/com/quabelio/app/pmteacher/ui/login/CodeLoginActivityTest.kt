@@ -36,7 +36,7 @@ class CodeLoginActivityTest {
         }
     }
 
-    /** T2: the phone's own number signs in with one key and, the profile being complete, opens main. */
+    /** The phone's own number signs in with one key and, the profile being complete, opens main. */
     @Test
     fun oneKeyLoginOpensMain() {
         val login = openLogin("13800000001")
@@ -52,7 +52,7 @@ class CodeLoginActivityTest {
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
-    /** T3: without a SIM the user asks for an SMS code; the agreement box must be ticked first. */
+    /** Without a SIM the user asks for an SMS code; the agreement box must be ticked first. */
     @Test
     fun askForSmsCode() {
         val login = openLogin(null)

@@ -35,7 +35,7 @@ class ForgetPwdActivityTest {
         binding.commitButton.performClick()
     }
 
-    /** T7: an SMS code to the stored mobile resets the password. */
+    /** An SMS code to the stored mobile resets the password. */
     @Test
     fun resetPasswordWithSmsCode() {
         val page = open()

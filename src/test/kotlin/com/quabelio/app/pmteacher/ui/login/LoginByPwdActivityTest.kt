@@ -39,7 +39,7 @@ class LoginByPwdActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T5: the set-up teacher logs in with the password and lands on the main screen. */
+    /** The set-up teacher logs in with the password and lands on the main screen. */
     @Test
     fun passwordLoginOpensMain() {
         assertEquals(MainActivity::class.java.name, loginByPassword("13800000001", "123456").component?.className)

@@ -22,7 +22,7 @@ class OrganActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T6: a teacher of two organs picks one; it is remembered and, no school set, school comes next. */
+    /** A teacher of two organs picks one; it is remembered and, no school set, school comes next. */
     @Test
     fun chooseOrganThenSelectSchool() {
         val intent = loginByPassword("13800000002", "654321")

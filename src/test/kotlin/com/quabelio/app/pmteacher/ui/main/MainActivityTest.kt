@@ -37,7 +37,7 @@ class MainActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T14: with a session the launcher opens the main screen; the tabs, 首页 and 我的, move the pager. */
+    /** With a session the launcher opens the main screen; the tabs, 首页 and 我的, move the pager. */
     @Test
     fun tabsSwitchPages() {
         loginTeacher()

@@ -28,7 +28,7 @@ class MeFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T16: the Me tab shows the profile, and the update check (1.0.0 installed) offers 1.0.1. */
+    /** The Me tab shows the profile, and the update check (1.0.0 installed) offers 1.0.1. */
     @Test
     fun showsProfileAndOffersUpdate() {
         val main = openMain()
@@ -52,7 +52,7 @@ class MeFragmentTest {
         assertNull(shadowOf(me.requireActivity()).nextStartedActivity)
     }
 
-    /** T23: about us shows the hotline (dialled on yes) and opens the agreements. */
+    /** About us shows the hotline (dialled on yes) and opens the agreements. */
     @Test
     fun aboutUsHotlineAndAgreements() {
         val main = openMain()

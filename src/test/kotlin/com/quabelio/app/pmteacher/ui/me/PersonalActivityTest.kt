@@ -69,20 +69,20 @@ class PersonalActivityTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), Backend.stored(str(user(), "headPortraitUrl")))
     }
 
-    /** T18: a gallery pick comes back to onActivityResult (request 188) with PictureSelector's data. */
+    /** A gallery pick comes back to onActivityResult (request 188) with PictureSelector's data. */
     @Test
     fun avatarFromGallery() = changeAvatar(R.id.photo) { personal, picture ->
         val pick = generateSequence { shadowOf(personal).nextStartedActivityForResult }.first { it.requestCode == 188 }
         shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picture)))
     }
 
-    /** T18: a camera shot comes back through the result callback. */
+    /** A camera shot comes back through the result callback. */
     @Test
     fun avatarFromCamera() = changeAvatar(R.id.camera) { _, picture ->
         PictureSelectionConfig.listener.onResult(mutableListOf(picture))
     }
 
-    /** T19: the name screen refuses an empty name and saves a new one. */
+    /** The name screen refuses an empty name and saves a new one. */
     @Test
     fun changesName() {
         val personal = openPersonal()
@@ -98,7 +98,7 @@ class PersonalActivityTest {
         assertEquals("王老师", str(user(), "name"))
     }
 
-    /** T20: sex, birthday and grade popups each save to the profile. */
+    /** Sex, birthday and grade popups each save to the profile. */
     @Test
     fun setsSexBirthdayAndGrade() {
         val personal = openPersonal()
@@ -127,7 +127,7 @@ class PersonalActivityTest {
         assertEquals("g8", str(user(), "gradeId"))
     }
 
-    /** T21: the school row opens the school picker (not from login); the picked school is saved and shown. */
+    /** The school row opens the school picker (not from login); the picked school is saved and shown. */
     @Test
     fun changesSchool() {
         val personal = openPersonal()
@@ -144,7 +144,7 @@ class PersonalActivityTest {
         waitUntil { personal.binding.school.text.toString() == "深圳中学" }
     }
 
-    /** T22: an e-mail is bound with the code sent to it; a bad address or a missing code is refused. */
+    /** An e-mail is bound with the code sent to it; a bad address or a missing code is refused. */
     @Test
     fun bindsEmail() {
         val personal = openPersonal()

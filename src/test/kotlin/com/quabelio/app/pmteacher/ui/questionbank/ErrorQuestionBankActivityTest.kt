@@ -43,7 +43,7 @@ class ErrorQuestionBankActivityTest {
         waitUntil { binding.choosed.text.toString() == "已勾题目（1）" }
     }
 
-    /** T39: the chosen class's questions with wrong answers in the last 30 days, with its correct rates. */
+    /** The chosen class's questions with wrong answers in the last 30 days, with its correct rates. */
     @Test
     fun browsesAClassesErrorQuestions() {
         val eq = openErrorQuestions()
@@ -52,7 +52,7 @@ class ErrorQuestionBankActivityTest {
         assertTrue(hint, hint.startsWith("正确率：66.7%   错：1人"))
     }
 
-    /** T41: ticked error questions are reviewed, made into a paper, mailed while its box is ticked, shared and printed. */
+    /** Ticked error questions are reviewed, made into a paper, mailed while its box is ticked, shared and printed. */
     @Test
     fun makesAnErrorQuestionPaper() {
         val eq = openErrorQuestions()

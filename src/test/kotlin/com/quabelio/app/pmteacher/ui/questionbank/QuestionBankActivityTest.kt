@@ -40,7 +40,7 @@ class QuestionBankActivityTest {
 
     private fun mails() = Backend.db().table("mails").map { it.asJsonObject["email"].asString }
 
-    /** T29: the Home tile opens the bank of the profile's grade and subject; rows show the server's HTML. */
+    /** The Home tile opens the bank of the profile's grade and subject; rows show the server's HTML. */
     @Test
     fun browsesTheProfilesBook() {
         val bank = openQuestionBank()
@@ -49,7 +49,7 @@ class QuestionBankActivityTest {
         assertTrue(html(bank.binding.questionListView.row(0)).contains("下列各数中，是负数的是"))
     }
 
-    /** T32: a row's detail shows stem, answer and analysis and the question's knowledge point. */
+    /** A row's detail shows stem, answer and analysis and the question's knowledge point. */
     @Test
     fun showsAQuestionsDetail() {
         val bank = openQuestionBank()
@@ -63,7 +63,7 @@ class QuestionBankActivityTest {
         assertTrue(detail.isFinishing)
     }
 
-    /** T33: ticks go into the server's selection and stay; the review screen unticks and clears it. */
+    /** Ticks go into the server's selection and stay; the review screen unticks and clears it. */
     @Test
     fun ticksReviewsAndClearsTheSelection() {
         val bank = openQuestionBank()
@@ -121,7 +121,7 @@ class QuestionBankActivityTest {
         assertTrue(lastPapers()[0].second.containsAll(listOf("第一章小测", "答案：C")))
     }
 
-    /** T34: a paper of the ticked questions is made, downloaded as Word and mailed to the classes while its box is ticked. */
+    /** A paper of the ticked questions is made, downloaded as Word and mailed to the classes while its box is ticked. */
     @Test
     fun generatesAPaper() {
         val bank = openQuestionBank()
@@ -139,7 +139,7 @@ class QuestionBankActivityTest {
         assertEquals(listOf("xm@example.com", "ly@example.com"), mails())
     }
 
-    /** T35: the share popup hands the Word file to WeChat and QQ and mails it again. */
+    /** The share popup hands the Word file to WeChat and QQ and mails it again. */
     @Test
     fun sharesAPaper() {
         val bank = openQuestionBank()
@@ -154,7 +154,7 @@ class QuestionBankActivityTest {
         waitUntil { mails().size == 4 }
     }
 
-    /** T36: print converts the Word file to PDF on the server and opens the downloaded PDF. */
+    /** Print converts the Word file to PDF on the server and opens the downloaded PDF. */
     @Test
     fun printsAPaperAsPdf() {
         val bank = openQuestionBank()
@@ -166,7 +166,7 @@ class QuestionBankActivityTest {
         assertEquals("%PDF", String(pdf.readBytes().copyOf(4)))
     }
 
-    /** T37: picking students of a class keeps their class for the papers. */
+    /** Picking students of a class keeps their class for the papers. */
     @Test
     fun selectsStudents() {
         val bank = openQuestionBank()

@@ -21,7 +21,7 @@ class SelectClassActivityTest {
         binding.gradeListView.count() == 12 && binding.subjectListView.count() == 5 && binding.versionListView.count() == 3
     }
 
-    /** T30: the title opens the picker; another semester and edition reload the bank for them. */
+    /** The title opens the picker; another semester and edition reload the bank for them. */
     @Test
     fun changesSemesterAndEdition() {
         val bank = openQuestionBank()

@@ -64,7 +64,7 @@ class QuestionICActivityTest {
     private fun title(ic: QuestionICActivity, group: Int) =
         ic.binding.questionItemListView.row(group).findViewById<TextView>(R.id.question_name).text.toString()
 
-    /** T44: groups come back from the add form; answers are set and a question is added. */
+    /** Groups come back from the add form; answers are set and a question is added. */
     @Test
     fun buildsACard() {
         val ic = openCard()
@@ -101,7 +101,7 @@ class QuestionICActivityTest {
         assertFalse(add.isFinishing)
     }
 
-    /** T45: a card with its class is published; the success screen opens the card list. */
+    /** A card with its class is published; the success screen opens the card list. */
     @Test
     fun publishesACard() {
         val ic = openCard()
@@ -162,7 +162,7 @@ class QuestionICActivityTest {
         assertFalse(create.isFinishing)
     }
 
-    /** T46 and T47: "my cards" lists the published card; its row opens it read-only. */
+    /** "My cards" lists the published card; its row opens it read-only. */
     @Test
     fun listsAndViewsCards() {
         val ic = openCard()

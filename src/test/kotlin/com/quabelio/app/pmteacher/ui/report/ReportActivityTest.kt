@@ -68,7 +68,7 @@ class ReportActivityTest {
         waitUntil { it.adapter?.itemCount == rows }
     }
 
-    /** T48: the chosen grade's classes, one row each, under the school averages. */
+    /** The chosen grade's classes, one row each, under the school averages. */
     @Test
     fun reportOverAllClasses() {
         val report = openReport()
@@ -96,7 +96,7 @@ class ReportActivityTest {
         assertEquals(0, report.students().binding.recycler.adapter!!.itemCount)
     }
 
-    /** T49: a class opens to its students, each with errors and correct rate. */
+    /** A class opens to its students, each with errors and correct rate. */
     @Test
     fun reportOfOneClass() {
         val classes = openReport().students().binding.recycler
@@ -109,7 +109,7 @@ class ReportActivityTest {
         assertEquals("陈小红", text(students.row(2), R.id.name))
     }
 
-    /** T50: knowledge points over the classes, and a class's points once it is opened. */
+    /** Knowledge points over the classes, and a class's points once it is opened. */
     @Test
     fun knowledgeReport() {
         val report = openReport()
@@ -129,7 +129,7 @@ class ReportActivityTest {
         assertEquals("七年级1班", text(groups.row(0).findViewById<RecyclerView>(R.id.recycler).row(1), R.id.number))
     }
 
-    /** T51: a homework picked in "more" groups the report by that homework. */
+    /** A homework picked in "more" groups the report by that homework. */
     @Test
     fun filterByHomework() {
         val report = openReport()
@@ -150,7 +150,7 @@ class ReportActivityTest {
         assertEquals(listOf("七年级2班", "1", "1", "80.0", "1"), listOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5).map { text(rows.row(2), it) })
     }
 
-    /** T52: a class's questions with who chose what and who got them wrong; a student's photographed answer opens large; the arrow shows and closes. */
+    /** A class's questions with who chose what and who got them wrong; a student's photographed answer opens large; the arrow shows and closes. */
     @Test
     fun questionDetail() {
         val report = openReport()

@@ -29,7 +29,7 @@ class CityDialogActivityTest {
         list.row((list.adapter as BaseQuickAdapter<AreaBean, *>).data.indexOfFirst { it.name == name }).performClick()
     }
 
-    /** T11: province, city and county picked in the dialog list the county's schools. */
+    /** Province, city and county picked in the dialog list the county's schools. */
     @Test
     fun pickRegionThenSchoolsOfTheCounty() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

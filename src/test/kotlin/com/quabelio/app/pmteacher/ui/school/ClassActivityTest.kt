@@ -25,7 +25,7 @@ class ClassActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T13: the grades come by stage; the teacher picks one (none picked is refused), then main opens. */
+    /** The grades come by stage; the teacher picks one (none picked is refused), then main opens. */
     @Test
     fun selectGrade() {
         loginTeacher("13800000002", "654321")

@@ -73,7 +73,7 @@ class SelectSchoolActivityTest {
         }
     }
 
-    /** T10: the schools near the device are listed and searched; tapping one saves it, subject comes next. */
+    /** The schools near the device are listed and searched; tapping one saves it, subject comes next. */
     @Test
     fun selectSchoolByLocation() {
         locateDevice()

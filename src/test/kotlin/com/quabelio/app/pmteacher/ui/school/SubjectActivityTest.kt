@@ -21,7 +21,7 @@ class SubjectActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T12: after the school, the teacher picks a subject (none picked is refused); grade comes next. */
+    /** After the school, the teacher picks a subject (none picked is refused); grade comes next. */
     @Test
     fun selectSubject() {
         loginTeacher("13800000002", "654321")

@@ -28,7 +28,7 @@ class SetActivityTest {
 
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
 
-    /** T24: the cache size is shown and cleared; organisation switch; log out clears the session. */
+    /** The cache size is shown and cleared; organisation switch; log out clears the session. */
     @Test
     fun cacheOrganAndLogout() {
         val main = openMain()

@@ -39,7 +39,7 @@ class TestPaperActivityTest {
     private fun state(list: View): String? =
         (list.parent as ViewGroup).let { l -> (0 until l.childCount).map(l::getChildAt).filter { it !== list }.flatMap(::texts).firstOrNull() }
 
-    /** T53: the homework tab lists the teacher's homework papers; the exam tab, with none, shows the empty state. */
+    /** The homework tab lists the teacher's homework papers; the exam tab, with none, shows the empty state. */
     @Test
     fun listsHomeworkAndExams() {
         val papers = open()

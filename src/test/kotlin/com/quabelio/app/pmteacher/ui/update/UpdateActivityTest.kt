@@ -20,7 +20,7 @@ class UpdateActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** T17: the offered package is downloaded and handed to the installer through the FileProvider. */
+    /** The offered package is downloaded and handed to the installer through the FileProvider. */
     @Test
     fun downloadsAndInstalls() {
         val offer = startedOf(openMain(), UpdateActivity::class.java)

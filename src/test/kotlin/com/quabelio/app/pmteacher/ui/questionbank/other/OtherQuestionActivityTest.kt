@@ -35,7 +35,7 @@ class OtherQuestionActivityTest {
         return other
     }
 
-    /** T42: one paper per layer of students (by correct rate), of the questions they got wrong. */
+    /** One paper per layer of students (by correct rate), of the questions they got wrong. */
     @Test
     fun makesALayeredPaper() {
         paper(layered = true)
@@ -45,7 +45,7 @@ class OtherQuestionActivityTest {
         assertTrue(high.second.toString(), high.second.any { it.startsWith("第2层") && it.endsWith("：王小明、刘洋") })
     }
 
-    /** T43: one paper with each student's own wrong questions, mailed while its box is ticked. */
+    /** One paper with each student's own wrong questions, mailed while its box is ticked. */
     @Test
     fun makesAPersonalisedPaper() {
         val other = paper(layered = false, mail = false)

@@ -17,7 +17,7 @@ class SelectTypeActivityTest {
     @get:Rule
     val screens = ScreensRule()
 
-    /** T38: Home's error-question tile offers unified, layered and personalised papers. */
+    /** Home's error-question tile offers unified, layered and personalised papers. */
     @Test
     fun opensEachPaperType() {
         val type = openFromHome<SelectTypeActivity> { it.binding.errorQuestion }
