@@ -211,7 +211,6 @@ class QuestionICActivity : BaseActivity<ActivityQuestionIcBinding>() {
         // An empty id means create mode, and initData and the observers branch on that. An id plus
         // canEdit=false makes the screen read-only.
         id = intent.getStringExtra("id") ?: ""
-        "initView: $id"
         canEdit = intent.getBooleanExtra("canEdit", true)
 
         StatusBarHelper.setOnClickListeners(this,

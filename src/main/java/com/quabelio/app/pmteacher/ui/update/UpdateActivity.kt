@@ -29,7 +29,6 @@ class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
         url: String,
         fileName: String
     ) {
-        "download: $url"
         val headers = HashMap<String, String>()
         headers["Authorization"] = viewModel.token
         val download = Downloader.builder().headers(headers).timeout(10L)
@@ -37,25 +36,17 @@ class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
         val filePath = "${(ReflectionUtils.getApplication().getExternalFilesDir(null))?.path}"
         // 回调：总大小、进度、完成、出错
         download.dir(filePath).fileName(fileName).execute({ total ->
-            "total : $total"
             binding.progress.max = total.toInt()
-            "${Thread.currentThread().let { "Thread : ${it.name}" }}"
         }, { current ->
             binding.progress.progress = current.toInt()
-            "progress : $current"
-            "${Thread.currentThread().let { "Thread : ${it.name}" }}"
         }, { file ->
-            "success : ${file.path}"
             installApk(
                 this@UpdateActivity,
                 File(file.path)
             )
-            "${Thread.currentThread().let { "Thread : ${it.name}" }}"
         }, { error ->
-            "error : $error"
             binding.yes.isEnabled = true
             ToastUtils.showShort("下载失败：$error")
-            "${Thread.currentThread().let { "Thread : ${it.name}" }}"
         }).start()
     }
 
@@ -65,7 +56,6 @@ class UpdateActivity : BaseActivity<ActivityUpdateBinding>() {
     ) {
         context ?: return
         val packageName = applicationContext.packageName + ".provider"
-        "installApk: $packageName"
         val uri = FileProvider.getUriForFile(
             context,
             packageName,

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.Gson
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseActivity
 import com.quabelio.app.pmteacher.bean.response.QuestionBean
@@ -60,7 +59,6 @@ html_format
     private lateinit var questionBean: QuestionBean
     override fun initView() {
         questionBean = intent.getSerializableExtra("question") as QuestionBean
-        "initView: ${Gson().toJson(questionBean)}"
         binding.num.setText(questionBean.getQuestionNumber())
         binding.parent.setOnClickListener { finish() }
         binding.bg.setOnClickListener {}
@@ -148,7 +146,6 @@ html_format
                 it.data?.let { list ->
                     for (bean in list) {
                         text += bean.chapterKnowledgeName + "  "
-                        "startObserve: $text"
                     }
                 }
                 binding.knowledge.setText(text)
