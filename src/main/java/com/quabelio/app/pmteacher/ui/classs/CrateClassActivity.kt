@@ -43,15 +43,9 @@ class CrateClassActivity : BaseActivity<ActivityCrateClassBinding>() {
                 selectClassViewModel.gradeList[position].isChecked = true
                 // The course list is loaded for the grade child matching the semester active at
                 // tap time. Toggling the semester later reloads the courses for the new semester.
-                var gradeId:String?=null
-                selectClassViewModel.gradeList[position].gradeDomainChds.filter {
-                    it.semester==semester
-                }.forEach { item -> gradeId = item.id }
                 // No matching child means no course request, so the subject list keeps its
                 // previous contents.
-                gradeId?.let {id->
-                    classViewModel.loadCourses(id)
-                }
+                reloadCourses()
                 // The whole list is redrawn because the previously checked item may be anywhere.
                 adapter.notifyDataSetChanged()
             }
