@@ -23,7 +23,6 @@ import com.quabelio.app.pmteacher.bean.response.TeacherClassBean
 class ClassOutAdapter(id: Int, data: MutableList<ReportJson>, private val counts: List<String>) :
     BaseQuickAdapter<ReportJson, BaseViewHolder>(id, data) {
     private lateinit var classListener: (TeacherClassBean) -> Unit
-    private val expandedItems = mutableSetOf<ReportJson>()
     /**
      * Must be set through setOnDetailClickListener before any underlined count in a child row is
      * tapped, or the lateinit access throws.
@@ -40,17 +39,17 @@ class ClassOutAdapter(id: Int, data: MutableList<ReportJson>, private val counts
         // A fresh listener is attached on every bind, so a recycled row reports only to its
         // current nested list.
         check.setOnCheckedChangeListener(null)
-        check.isChecked = expandedItems.contains(item)
+        check.isChecked = item.isChecked
         recycler.visibility = if (check.isChecked) View.VISIBLE else View.GONE
         val visibilityListener = CheckedVisibilityListener(recycler)
         check.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) expandedItems.add(item) else expandedItems.remove(item)
+            item.isChecked = isChecked
             visibilityListener.onCheckedChanged(buttonView, isChecked)
         }
         fl.setOnClickListener {
             check.isChecked = !check.isChecked
             // Rebinds every row, which rebuilds each nested adapter and header; the checkbox state
-            // itself is not kept in the item.
+            // is kept in the item.
             notifyDataSetChanged()
         }
 

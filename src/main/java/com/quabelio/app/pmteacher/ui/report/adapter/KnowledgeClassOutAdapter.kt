@@ -25,9 +25,6 @@ class KnowledgeClassOutAdapter(id: Int,data: MutableList<ReportJson>)
      */
     private lateinit var detailClick:(str:BaseReport)->Unit
 
-    private val expanded: MutableSet<ReportJson> =
-        java.util.Collections.newSetFromMap(java.util.IdentityHashMap<ReportJson, Boolean>())
-
     fun setOnDetailClick(str:(str: BaseReport)->Unit){
         detailClick = str
     }
@@ -41,13 +38,13 @@ class KnowledgeClassOutAdapter(id: Int,data: MutableList<ReportJson>)
         name.text = item.name
 
         // The check box state drives the nested list's visibility; each item's expanded state is
-        // kept in the adapter and restored on every bind.
+        // kept in the item and restored on every bind.
         val visibility = VisibilityListener(view)
         check.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked) expanded.add(item) else expanded.remove(item)
+            item.isChecked = isChecked
             visibility.onCheckedChanged(button, isChecked)
         }
-        check.isChecked = item in expanded
+        check.isChecked = item.isChecked
         fl.setOnClickListener {
             // Toggling here fires VisibilityListener; notifyDataSetChanged then rebinds every row
             // so heights are remeasured.
