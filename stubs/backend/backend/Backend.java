@@ -177,7 +177,7 @@ public final class Backend {
 
     /** Generates a 6-digit code for [purpose] and "sends" it to [target]. */
     static String sendCode(String purpose, String target) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.format("%06d", random.nextInt(1000000));
         codes.put(purpose + ":" + target, new Code(code, System.currentTimeMillis() + CODE_MILLIS));
         lastSent.put(target, code);
         System.out.println("[backend stand-in] code " + code + " sent to " + target);

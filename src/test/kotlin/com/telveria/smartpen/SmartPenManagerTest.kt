@@ -164,7 +164,7 @@ class SmartPenManagerTest {
         val device = rig.pen(7)
         rig.start("u1", "", "ocrPages" to JavaOnlyArray.of("$PAGE-0"))
         rig.connect(device)
-        device.write(PAGE, 0, 10f, 10f, 30f, 30f, 50f, 20f)
+        device.write(PAGE, 0, 10f, 280f, 30f, 290f, 50f, 285f) // near the page's foot
         device.write(PAGE, 1, 10f, 10f, 12f, 12f) // leaving the OCR page
         waitFor { rig.events("ocrImage").isNotEmpty() }
         assertEquals(0.0, rig.count(), 0.0)

@@ -1,7 +1,10 @@
 package com.telveria.smartpen
 
 import android.view.View
+import android.view.ViewGroup
 import backend.Backend
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.FileUtils
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
@@ -9,8 +12,10 @@ import com.quabelio.app.pmteacher.BackendRule
 import com.telveria.MainApplication
 import com.telveria.module.rn_smart_pen.RCTSmartStrokesViewManager
 import com.telveria.smartpen.view.StrokeView
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -75,12 +80,28 @@ class SmartStrokesViewTest {
         waitFor { events("requestCompleted").last().run { hasKey("success") && !getBoolean("success") } }
     }
 
+    /** A page left before its background has come hears no more points. */
+    @Test
+    fun aPageLeftBeforeItsBackgroundCameHearsNoPoints() {
+        val token = login()
+        rig.start("u1", token)
+        val bg = background()
+        val view = rig.host.createView("RCTSmartStrokes", 22, pageInfo(token, query, bg)) as StrokeView
+        (view.parent as ViewGroup).removeView(view)
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(453, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 320, 453)
+        waitFor { CacheDiskStaticUtils.getBitmap(FileUtils.getFileName(bg)) != null } // kept once the view has it
+        assertFalse(EventBus.getDefault().isRegistered(view))
+    }
+
     @Test
     fun playsThePageBackAndPauses() {
         rig.start("u1", login())
         val view = show(login())
         manager.receiveCommand(view, 4, JavaOnlyArray.of(300, false))
         waitFor { events("playCallBack").isNotEmpty() }
+        Thread.sleep(100)
+        assertTrue(events("playCallBack").size < 3) // a point each 300 ms
         manager.receiveCommand(view, 4, JavaOnlyArray.of(300, true))
         fun last() = events("playCallBack").last().pick("isPlay", "currentPoint", "totalCount")
         var paused: Int // the step under way may still report; then the events stop where it was

@@ -504,7 +504,8 @@ public class BluetoothLEService extends Service {
 			// 4: Context.RECEIVER_NOT_EXPORTED, only this app and the system can deliver commands
 			registerReceiver(this.commandReceiver, intentFilter, 4);
 		} else {
-			registerReceiver(this.commandReceiver, intentFilter);
+			// Before 33 the receiver is exported: this signature permission lets only this app send commands
+			registerReceiver(this.commandReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 	}
 

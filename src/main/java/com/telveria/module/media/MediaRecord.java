@@ -69,6 +69,10 @@ public class MediaRecord extends ReactContextBaseJavaModule {
       }
       // Recording starts only after the virtual display feeds the recorder surface.
       MediaUtils.mMediaRecorder.start();
+      WritableMap writableMap = Arguments.createMap();
+      writableMap.putBoolean("result", true);
+      writableMap.putString("path", MediaUtils.PathUrl);
+      _promise.resolve(writableMap);
     }
   };
 
@@ -127,16 +131,12 @@ public class MediaRecord extends ReactContextBaseJavaModule {
               new Intent(reactContext, MediaService.class));
       return;
     }
-    // The permission dialog is only shown when no projection is held; the promise resolves with
-    // true at once, before the user answers.
+    // The permission dialog is only shown when no projection is held; the promise resolves once
+    // the user has answered and recording has started, or with false.
     if (mMediaProjection == null) {
       Activity currentActivity = reactContext.getCurrentActivity();
       Log.i(TAG, "3");
       currentActivity.startActivityForResult(MediaUtils.mProjectionManager.createScreenCaptureIntent(), PERMISSION_CODE);
-      WritableMap writableMap = Arguments.createMap();
-      writableMap.putBoolean("result", true);
-      writableMap.putString("path", MediaUtils.PathUrl);
-      _promise.resolve(writableMap);
     }
   }
 

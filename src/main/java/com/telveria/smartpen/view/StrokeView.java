@@ -528,9 +528,11 @@ public class StrokeView extends RelativeLayout {
 
   private void subscribeReceivedPointData() {
     // EventBus throws if the same object is registered twice, so any earlier registration is
-    // removed first.
+    // removed first. Only a view in a window is registered: detaching unregisters it.
     unSubscribeReceivedPointData();
-    EventBus.getDefault().register(this);
+    if (isAttachedToWindow()) {
+      EventBus.getDefault().register(this);
+    }
     //在IO线程查询新增笔迹，并重绘缓存的同试卷号笔迹
     Observable.just(1).subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io()).subscribe(new Consumer<Integer>() {
@@ -847,8 +849,10 @@ public class StrokeView extends RelativeLayout {
       int height = maxPoint.y - minPoint.y;
       if(width > 0 && height > 0){
         // Keeps the full width and crops vertically to the stroke bounds plus a 50 px margin above
-        // and below. For example, y from 300 to 500 gives a crop from 250 with height 300.
-        bitmap = ImageUtils.clip(bitmap,0,Math.max(0,minPoint.y - 50),bitmap.getWidth(),height + 100);
+        // and below, within the bitmap. For example, y from 300 to 500 gives a crop from 250 with
+        // height 300.
+        int top = Math.max(0,minPoint.y - 50);
+        bitmap = ImageUtils.clip(bitmap,0,top,bitmap.getWidth(),Math.min(height + 100,bitmap.getHeight() - top));
       }
     }
 
@@ -1050,9 +1054,9 @@ public class StrokeView extends RelativeLayout {
 
   public void playBack(int time,boolean isSuspend){
     isSuspends = isSuspend;
+    setSpeedTime(time);
     // A call while playing and not pausing only changes the speed.
     if(isPlayback&&!isSuspends){
-      setSpeedTime(time);
       return;
     }
     Observable.just(1).subscribeOn(Schedulers.io())

@@ -161,3 +161,15 @@ fun RecyclerView.row(position: Int): View {
 
 /** Taps item [position] of a list, or its child view [childId]. */
 fun RecyclerView.clickItem(position: Int, childId: Int = 0) = row(position).let { if (childId == 0) it.performClick() else it.tap(childId) }
+
+/** Checks the first of two chapters and its first node, then the second chapter, whose nodes come with the first's. */
+fun checkANodeThenAnotherChapter(chapters: RecyclerView, nodes: RecyclerView, knowledge: RecyclerView) {
+    waitUntil { chapters.count() == 2 }
+    chapters.clickItem(0)
+    waitUntil { nodes.count() == 2 }
+    nodes.clickItem(0)
+    waitUntil { knowledge.count() == 1 }
+    chapters.clickItem(1)
+    waitUntil { nodes.count() == 3 }
+    settle()
+}

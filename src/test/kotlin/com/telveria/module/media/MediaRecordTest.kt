@@ -6,7 +6,7 @@ import android.content.Context
 import android.media.projection.MediaProjectionManager
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.PromiseImpl
 import com.googlecode.mp4parser.MemoryDataSourceImpl
 import com.googlecode.mp4parser.authoring.Movie
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
@@ -49,16 +49,18 @@ class MediaRecordTest {
         assertEquals(MediaService::class.java.name, service.component!!.className)
         val running = Robolectric.buildService(MediaService::class.java, service).create().startCommand(0, 1).get()
         assertEquals("正在录屏", shadowOf(running).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
-        val started = host.call("MediaRecord", "startRecord") as ReadableMap
+        var started: Any? = "unanswered"
+        (host.modules.getModule("MediaRecord") as MediaRecord).startRecord(PromiseImpl({ started = it[0] }, null))
         val records = host.activity.getExternalFilesDir("records")!!
-        assertTrue(started.getBoolean("result"))
-        assertTrue(started.getString("path")!!, started.getString("path")!!.matches(Regex("\\Q$records\\E/capture_[-_0-9]+\\.mp4")))
+        assertEquals("unanswered", started) // until the user has answered
+        assertTrue(MediaUtils.PathUrl, MediaUtils.PathUrl.matches(Regex("\\Q$records\\E/capture_[-_0-9]+\\.mp4")))
         val consent = shadowOf(host.activity).nextStartedActivityForResult
         assertEquals(1, consent.requestCode)
         val manager = host.activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         assertTrue(consent.intent.filterEquals(manager.createScreenCaptureIntent()))
         shadowOf(host.activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null)
         assertEquals("用户拒绝授权", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, started)
 
         val pieces = JavaOnlyArray.of(piece(File(host.context.cacheDir, "a.mp4"), 5).path, piece(File(host.context.cacheDir, "b.mp4"), 3).path)
         host.call("MediaRecord", "doMp4Append", JavaOnlyMap.of("pathList", pieces))

@@ -73,7 +73,7 @@ interface ApiService {
     @POST("smsLogin")
     suspend fun smsLogin(
         @Field("mobile") username: String,
-        @Field("smsCode") password: Int,
+        @Field("smsCode") password: String,
         @Field("loginType") loginType: String = "PmtchmToken"
     ): BaseResponse<LoginBean>
 
@@ -90,10 +90,9 @@ interface ApiService {
     ): BaseResponse<LoginBean>
 
     /**
-     * No form fields are declared, yet FormUrlEncoded stays in place along with the explicit form
-     * Content-Type header.
+     * No form fields are declared, so the body is empty; the explicit form Content-Type header
+     * stays.
      */
-    @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("logout")
     suspend fun logout(): BaseResponse<LoginBean>

@@ -2,7 +2,6 @@ package com.quabelio.app.pmteacher.ui.conditions
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -11,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.base.BaseFragment
+import com.quabelio.app.pmteacher.ui.FragmentActivity
 import com.quabelio.app.pmteacher.bean.ErrorConditionBean
 import com.quabelio.app.pmteacher.bean.request.KnowledgeReqBean
 import com.quabelio.app.pmteacher.bean.request.SectionReqBean
@@ -33,7 +33,7 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
      */
     companion object {
         fun start(context: Context, where: Int) {
-            context.startActivity(Intent(context, UnifyMoreFragment::class.java).putExtra("WHERE", where))
+            FragmentActivity.start(context, R.id.navigation_unify_more)
         }
     }
 
@@ -201,8 +201,8 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
             if (it.code == 0) {
                 viewModel.sectionList.clear()
                 viewModel.sectionList.addAll(it.data)
-                // Saved node ids are matched only after this list loads. The knowledge request is
-                // sent only when some saved ids exist.
+                // Saved node ids are matched only after this list loads. The knowledge list then
+                // follows the nodes checked now, and is emptied when none are.
                 if (!appViewModel.moreCondition.nodeIds.isNullOrEmpty()) {
                     viewModel.sectionList.forEach {
                         for (chapterId in appViewModel.moreCondition.nodeIds!!) {
@@ -211,8 +211,8 @@ class UnifyMoreFragment : BaseFragment<FragmentUnifyMoreBinding>(), View.OnClick
                             }
                         }
                     }
-                    requestKnowledgeForNodes()
                 }
+                requestKnowledgeForNodes()
                 nodeAdapter.notifyDataSetChanged()
             }
         })

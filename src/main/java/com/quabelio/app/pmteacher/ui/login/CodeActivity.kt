@@ -50,7 +50,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
                 if (codeType == 0) {
                     showLoading()
                     // 输入完成, 登录
-                    viewModel.loginByVerifyCode(phone, binding.phoneCode.phoneCode.toString().toInt())
+                    viewModel.loginByVerifyCode(phone, binding.phoneCode.phoneCode)
                 }
             }
 
@@ -70,12 +70,10 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>(), View.OnClickListener {
                 if (codeType == 0) {
                     // 登录
                     showLoading()
-                    // The entered code is parsed to Int, so non-digit input throws here, and
-                    // leading zeros are dropped.
-                    viewModel.loginByVerifyCode(phone, binding.phoneCode.phoneCode.toString().toInt())
+                    viewModel.loginByVerifyCode(phone, binding.phoneCode.phoneCode)
                 } else {
                     // 修改密码
-                    NewPwdActivity.start(this, binding.phoneCode.phoneCode.toInt(), phone)
+                    NewPwdActivity.start(this, binding.phoneCode.phoneCode, phone)
                 }
             }
 

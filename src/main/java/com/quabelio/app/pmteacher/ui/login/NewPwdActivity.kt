@@ -14,7 +14,7 @@ import common.base.app.core.ui.view.StatusBarHelper
 class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
     private val viewModel by viewModels<OauthViewModel>()
     private var passwordVisible = false
-    private var code = 0
+    private var code = ""
     private lateinit var phone: String
 
     override fun initListener() {
@@ -35,7 +35,7 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
 
     override fun initView() {
         intent.extras?.let {
-            code = it.getInt(CODE_KEY, 0)
+            code = it.getString(CODE_KEY, "")
             // With no PHONE extra this falls back to an empty string; with no extras at all phone
             // stays unset and submitting would throw.
             phone = it.getString(PHONE, "")
@@ -47,7 +47,7 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
     private fun submitNewPassword() {
         // The length check alone covers emptiness; 7 characters are rejected, 8 are accepted.
         if (binding.editText.text.isNotEmpty() && binding.editText.text.length >= 8) {
-            viewModel.smsLogin(code.toString(), binding.editText.text.toString(), phone)
+            viewModel.smsLogin(code, binding.editText.text.toString(), phone)
         } else {
             ToastUtils.showShort("请输入8位及以上字符")
         }
@@ -82,11 +82,7 @@ class NewPwdActivity : BaseActivity<ActivityNewPwdBinding>() {
         const val PHONE = "PHONE"
         const val CODE_KEY = "CODE"
 
-        /**
-         * The code is carried as an Int, so a code with leading zeros loses them when it is turned
-         * back into a string for the request.
-         */
-        fun start(context: Context, code: Int, phone: String) {
+        fun start(context: Context, code: String, phone: String) {
             val intent = Intent(context, NewPwdActivity::class.java)
             intent.putExtra(CODE_KEY, code)
             intent.putExtra(PHONE, phone)

@@ -113,7 +113,7 @@ class OauthViewModel : BaseViewModel() {
 
     }
 
-    fun loginByVerifyCode(moble: String, code: Int) {
+    fun loginByVerifyCode(moble: String, code: String) {
         viewModelScope.launch {
             val result = repository.loginByVerifyCode(moble, code)
             if (result is ApiResult.Success) {

@@ -19,8 +19,7 @@ class QrTypeFragment : BaseFragment<FragmentQrTypeBinding>(), View.OnClickListen
 
     lateinit var eventName: String
     /**
-     * Only the first entry starts checked, so a selection exists before any tap. The fourth and
-     * fifth entries carry the same value, so either posts the same result.
+     * Only the first entry starts checked, so a selection exists before any tap.
      */
     private val qrTypes: List<QrTypeBean> by lazy {
         listOf(
@@ -28,7 +27,7 @@ class QrTypeFragment : BaseFragment<FragmentQrTypeBinding>(), View.OnClickListen
             QrTypeBean(R.mipmap.qr2, "outFuseSet_aaa101"),
             QrTypeBean(R.mipmap.qr3, "outFuseSet_aaa100"),
             QrTypeBean(R.mipmap.qr4, "outFuseSet_aaa010"),
-            QrTypeBean(R.mipmap.qr5, "outFuseSet_aaa010"),
+            QrTypeBean(R.mipmap.qr5, "outFuseSet_aaa001"),
             QrTypeBean(R.mipmap.qr6, "outFuseSet_aaa000")
         )
 

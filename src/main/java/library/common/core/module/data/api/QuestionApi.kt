@@ -98,7 +98,7 @@ class QuestionApi(private val service: ApiService) {
     suspend fun loginByPassword(username: String, password: String): ApiResult<BaseResponse<LoginBean>> =
         keepToken(call { pwdLogin(username, password) })
 
-    suspend fun loginByVerifyCode(mobile: String, code: Int): ApiResult<BaseResponse<LoginBean>> =
+    suspend fun loginByVerifyCode(mobile: String, code: String): ApiResult<BaseResponse<LoginBean>> =
         keepToken(call { smsLogin(mobile, code) })
 
     suspend fun sendSmsCode(mobile: String): ApiResult<BaseResponse<String>> =

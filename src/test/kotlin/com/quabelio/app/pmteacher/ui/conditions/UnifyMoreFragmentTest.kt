@@ -34,19 +34,27 @@ class UnifyMoreFragmentTest {
         shadowOf(dialog).onDateSetListenerCallback.onDateSet(dialog.datePicker, day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
     }
 
-    /** A longer date range brings older answers in; a chapter narrows the questions. */
+    /** A longer date range brings older answers in; a chapter narrows the questions (the panel opened again by its start helper). */
     @Test
     fun filtersErrorQuestionsByDateAndChapter() {
         var (eq, more) = openMore()
         more.pickDate(1, 60)
         more.binding.sure.performClick()
         waitUntil { eq.binding.questionListView.count() == 5 }
-        eq.binding.more.performClick()
+        UnifyMoreFragment.start(eq, 1)
         more = openDestination(eq)
         waitUntil { more.binding.chapterListView.count() == 2 }
         more.binding.chapterListView.clickItem(1)
         more.binding.sure.performClick()
         waitUntil { eq.binding.questionListView.count() == 2 }
+    }
+
+    /** Nodes loaded again for another chapter come unchecked, and the knowledge points of the old ones go. */
+    @Test
+    fun knowledgeFollowsTheCheckedNodes() {
+        val (_, more) = openMore()
+        more.binding.run { checkANodeThenAnotherChapter(chapterListView, nodeListView, knowledgeListView) }
+        assertEquals(0, more.binding.knowledgeListView.count())
     }
 
     /** A custom range can't end before it starts. */

@@ -32,6 +32,13 @@ class CodeActivityTest {
 
     private fun CodeActivity.type(code: String) = (binding.phoneCode.getChildAt(1) as EditText).setText(code)
 
+    /** Asks [send] for codes to 13800000001 until one starts with 0, as a tenth of them do. */
+    private fun codeStartingWithZero(send: suspend QuestionApi.(String) -> Any): String {
+        val api = QuestionApi.create(ApiConfig.create())
+        do runBlocking { api.send("13800000001") } while (!Backend.sentCode("13800000001")!!.startsWith("0"))
+        return Backend.sentCode("13800000001")!!
+    }
+
     /** The code sent from the login screen logs in; after the countdown the code can be sent again. */
     @Test
     fun loginWithSmsCodeAfterResend() {
@@ -57,14 +64,24 @@ class CodeActivityTest {
         assertEquals("登录成功", lastToast())
     }
 
+    /** A code that starts with 0 logs in as typed. */
+    @Test
+    fun loginWithACodeStartingWithZero() {
+        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CodeActivity::class.java)
+            .putExtra("PHONE", "13800000001")
+        val page = Robolectric.buildActivity(CodeActivity::class.java, intent).setup().get()
+        page.type(codeStartingWithZero { sendVerifyCode(it) })
+        assertEquals(MainActivity::class.java.name, nextStarted(page).component?.className)
+    }
+
     /**
      * No screen opens CodeActivity with CODE_TYPE=1; opened so (as the ForgetPwd code would be
-     * sent), "next" hands the code to NewPwdActivity, which sets the new password.
+     * sent), "next" hands the code, here one that starts with 0, to NewPwdActivity, which sets
+     * the new password.
      */
     @Test
     fun newPasswordAfterResetCode() {
-        runBlocking { QuestionApi.create(ApiConfig.create()).sendSmsCode("13800000001") }
-        val code = Backend.sentCode("13800000001")!!
+        val code = codeStartingWithZero { sendSmsCode(it) }
         val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CodeActivity::class.java)
             .putExtra("PHONE", "13800000001").putExtra("CODE_TYPE", 1)
         val page = Robolectric.buildActivity(CodeActivity::class.java, intent).setup().get()

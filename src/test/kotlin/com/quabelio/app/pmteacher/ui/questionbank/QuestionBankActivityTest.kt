@@ -33,9 +33,9 @@ class QuestionBankActivityTest {
     private fun QuestionBankActivity.ticked(row: Int) =
         runCatching { binding.questionListView.row(row).findViewById<CheckBox>(R.id.checkbox).isChecked }.getOrNull()
 
-    private fun QuestionBankActivity.paper(vararg rows: Int, mail: Boolean = true) {
+    private fun QuestionBankActivity.paper(vararg rows: Int, mail: Boolean = true, layout: Int = 1) {
         tick(*rows)
-        generatePaper(this, { binding.issue.performClick() }, mail) { lastPopup().tap(R.id.next) }
+        generatePaper(this, { binding.issue.performClick() }, mail, layout) { lastPopup().tap(R.id.next) }
     }
 
     private fun mails() = Backend.db().table("mails").map { it.asJsonObject["email"].asString }
@@ -128,13 +128,14 @@ class QuestionBankActivityTest {
         val rows = bank.binding.questionListView.count()
         bank.paper(0, 1, mail = false)
         assertEquals(emptyList<String>(), mails())
-        bank.paper()
+        bank.paper(layout = 4)
         settle()
         assertEquals(rows, bank.binding.questionListView.count()) // the list is loaded again, not doubled
         val (name, text) = lastPapers()[0]
         assertTrue(name.startsWith("七年级上数学组卷"))
         assertTrue(text.any { it.endsWith(". 下列各数中，是负数的是（　） A. 2　B. 0　C. -3　D. 1/2") })
         assertTrue(text.contains("解析：数轴上一点到原点的距离是这个数的绝对值。"))
+        assertTrue(text.any { it.endsWith("二维码版式 001") }) // the fifth QR layout
         assertTrue(java.io.File(bank.getExternalFilesDir(null), "$name.docx").exists())
         assertEquals(listOf("xm@example.com", "ly@example.com"), mails())
     }

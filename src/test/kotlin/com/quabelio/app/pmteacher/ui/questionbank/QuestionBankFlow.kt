@@ -17,10 +17,10 @@ fun openQuestionBank() = openFromHome<QuestionBankActivity> { it.binding.questio
 
 /**
  * [open] shows [screen]'s name popup (name suggested by the server); then [then] (a screen's own
- * popup), the QR layout screen (second layout) and the download; the e-mail box stays ticked
- * to [mail], else is unticked.
+ * popup), the QR layout screen ([layout], the second by default) and the download; the e-mail box
+ * stays ticked to [mail], else is unticked.
  */
-fun generatePaper(screen: Activity, open: () -> Unit, mail: Boolean = true, then: () -> Unit = {}) {
+fun generatePaper(screen: Activity, open: () -> Unit, mail: Boolean = true, layout: Int = 1, then: () -> Unit = {}) {
     shadowOf(getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     open()
     val popup = lastPopup()
@@ -29,7 +29,7 @@ fun generatePaper(screen: Activity, open: () -> Unit, mail: Boolean = true, then
     popup.tap(R.id.next)
     then()
     val qr = openDestination<QrTypeFragment>(screen)
-    qr.binding.listView.clickItem(1)
+    qr.binding.listView.clickItem(layout)
     qr.binding.sureButton.performClick()
     waitUntil { lastToast() == if (mail) "发送邮箱成功！" else "出卷成功" }
 }

@@ -9,7 +9,9 @@ import com.quabelio.app.pmteacher.R
 import com.quabelio.app.pmteacher.lastToast
 import com.quabelio.app.pmteacher.ui.questionbank.SelectClassActivity
 import com.quabelio.app.pmteacher.ScreensRule
+import com.quabelio.app.pmteacher.checkANodeThenAnotherChapter
 import com.quabelio.app.pmteacher.clickItem
+import com.quabelio.app.pmteacher.count
 import com.quabelio.app.pmteacher.openDestination
 import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.openFromHome
@@ -148,6 +150,16 @@ class ReportActivityTest {
         assertEquals("校均错1题 校均正确率70.0%", text(rows.row(0), R.id.number))
         assertEquals(listOf("七年级1班", "3", "5", "66.7", "2"), listOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5).map { text(rows.row(1), it) })
         assertEquals(listOf("七年级2班", "1", "1", "80.0", "1"), listOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5).map { text(rows.row(2), it) })
+    }
+
+    /** In "more", nodes loaded again for another chapter come unchecked, and the knowledge points of the old ones go. */
+    @Test
+    fun knowledgeFollowsTheCheckedNodes() {
+        val report = openReport()
+        report.binding.more.performClick()
+        val more = openDestination<ReportMoreFragment>(report)
+        more.binding.run { checkANodeThenAnotherChapter(chapterListView, nodeListView, knowledgeListView) }
+        assertEquals(0, more.binding.knowledgeListView.count())
     }
 
     /** A class's questions with who chose what and who got them wrong; a student's photographed answer opens large; the arrow shows and closes. */

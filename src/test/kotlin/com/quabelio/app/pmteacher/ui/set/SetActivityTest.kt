@@ -4,6 +4,8 @@ import android.text.format.Formatter
 import android.view.View
 import com.quabelio.app.pmteacher.BackendRule
 import com.quabelio.app.pmteacher.R
+import com.quabelio.app.pmteacher.loginTeacher
+import com.quabelio.app.pmteacher.net.ApiService
 import com.quabelio.app.pmteacher.ui.login.CodeLoginActivity
 import com.quabelio.app.pmteacher.ui.login.OrganActivity
 import com.quabelio.app.pmteacher.ui.main.me
@@ -11,6 +13,8 @@ import com.quabelio.app.pmteacher.open
 import com.quabelio.app.pmteacher.ui.main.openMain
 import com.quabelio.app.pmteacher.startedOf
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import library.common.core.module.network.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +31,15 @@ class SetActivityTest {
     val backend = BackendRule()
 
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+
+    /** The server's logout (no screen calls it) ends the session. */
+    @Test
+    fun serverLogoutEndsTheSession() {
+        loginTeacher()
+        val api = ApiConfig.create().create(ApiService::class.java)
+        assertEquals(0, runBlocking { api.logout() }.code)
+        assertEquals(401, runBlocking { api.logout() }.code)
+    }
 
     /** The cache size is shown and cleared; organisation switch; log out clears the session. */
     @Test

@@ -353,10 +353,10 @@ class ReportMoreFragment : BaseFragment<FragmentReportMoreBinding>() ,
                             }
                         }
                     }
-                    // Continues the echo chain into the knowledge points, using the nodes just
-                    // restored.
-                    requestKnowledgeForNodes()
                 }
+                // Continues the chain into the knowledge points, using the nodes checked now; with
+                // none checked the knowledge list is emptied.
+                requestKnowledgeForNodes()
                 // The node grid is opened automatically once it has content. It is never closed
                 // automatically when the list is empty.
                 if(conditionsViewModel.sectionList.size>0){
